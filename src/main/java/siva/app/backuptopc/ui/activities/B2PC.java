@@ -1,0 +1,192 @@
+package siva.app.backuptopc.ui.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelLazy;
+
+import java.util.List;
+
+import siva.app.backuptopc.BackUpToPC;
+import siva.app.backuptopc.controls.base.BaseActivity2;
+
+import unnamed.ActivityBinding;
+import unnamed.AppHost;
+import unnamed.AppLogger;
+import unnamed.B2pcUio;
+import unnamed.BackupFoldersPresenter;
+import unnamed.BackupFoldersView;
+import unnamed.BackupFoldersViewModel;
+import unnamed.BackupServiceReceiver;
+import unnamed.DeviceNameDialogBinding;
+import unnamed.FullScreenDialog;
+import unnamed.ManagedDialog;
+import unnamed.PCAppComm;
+import unnamed.Prefs;
+import unnamed.ci;
+import unnamed.g9;
+import unnamed.ip;
+import unnamed.qj;
+import unnamed.uj;
+
+/**
+ * Main screen: wires the folders presenter, registers the backup status receiver and asks for a
+ * device name on first use.
+ */
+public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implements AppHost {
+
+	public static final Companion Companion = new B2PC.Companion(null);
+
+	/**
+	 * The view model lives in this activity's store, so it survives configuration changes; its
+	 * factory takes the app repository.
+	 */
+	public final qj viewModel = new ViewModelLazy<>(ip.b(BackupFoldersViewModel.class), new ActivityStoreProvider(this),
+			() -> new BackupFoldersViewModel.Factory(BackUpToPC.Companion.getInstance(this).getRepository()));
+
+	public BackupFoldersPresenter appOpsController;
+
+	public BackupFoldersView appOpsRef;
+
+	public final qj viewBinding = uj.a(() -> new B2pcUio(this));
+
+	public BackupServiceReceiver backupServiceReceiver;
+
+	public final BackupFoldersViewModel getViewModel() {
+		return (BackupFoldersViewModel)this.viewModel.getValue();
+	}
+
+	public final B2pcUio getViewBinding() {
+		return (B2pcUio)this.viewBinding.getValue();
+	}
+
+	@Override
+	public void setAppOps(BackupFoldersView iAppOps) {
+		ci.d(iAppOps, "iAppOps");
+		this.appOpsRef = iAppOps;
+	}
+
+	/**
+	 * Shows the dialog only while the stored device name is empty; once a name is saved, later
+	 * launches skip it.
+	 */
+	public final void showDeviceNameDialog() {
+		String deviceName = Prefs.Companion.getString(getBaseContext(), "device_name", "");
+		boolean isEmpty = false;
+		if (deviceName.length() == 0) {
+			isEmpty = true;
+		}
+
+		if (isEmpty) {
+			final B2PC activity = this;
+			(new FullScreenDialog<>(new FullScreenDialog.Builder<DeviceNameDialogBinding>() {
+				@Override
+				public DeviceNameDialogBinding createBinding(ViewGroup container) {
+
+					DeviceNameDialogBinding binding = DeviceNameDialogBinding.inflate(LayoutInflater.from(getBaseContext()), container, false);
+					ci.c(binding, "inflate(LayoutInflater.from(baseContext), container, false)");
+					return binding;
+				}
+
+				@Override
+				public void bindDialog(DeviceNameDialogBinding dialogBinding, final FullScreenDialog<DeviceNameDialogBinding> dialogFullScreen) {
+					ci.d(dialogBinding, "dialogBinding");
+					ci.d(dialogFullScreen, "dialogFullScreen");
+					TextView saveButton = dialogBinding.saveButton;
+
+					// Saves whatever text is entered, even empty, so an empty save shows the
+					// dialog again next time.
+					saveButton.setOnClickListener(v -> {
+						dialogFullScreen.dismiss();
+						Prefs.Companion.putString(getBaseContext(), "device_name", dialogBinding.deviceNameInput.getTextString());
+					});
+				}
+			}, false, false, null, false, 30, null)).show(activity.getSupportFragmentManager(), "");
+		}
+
+	}
+
+	@Override
+	public B2pcUio createUio() {
+		return this.getViewBinding();
+	}
+
+	@Override
+	public AppCompatActivity getActivity() {
+		return this;
+	}
+
+	@Override
+	public List<ManagedDialog> getDialogList() {
+		return (List)this.getDialogs();
+	}
+
+	@Override
+	public void initContent() {
+		// The presenter must exist before the receiver, which forwards backup service actions to
+		// it.
+		this.appOpsController = new BackupFoldersPresenter(this.getUio(), this, PCAppComm.INSTANCE, this.getViewModel());
+		this.showDeviceNameDialog();
+		// Always true right after the assignment above, so the receiver is always registered here.
+		if (this.appOpsController != null) {
+			BackupFoldersPresenter appOps = this.appOpsController;
+			if (appOps == null) {
+				ci.r("appOps");
+			}
+
+			this.backupServiceReceiver = new BackupServiceReceiver(appOps);
+			IntentFilter intentFilter = new IntentFilter();
+			// Only this action reaches the receiver; senders must use the same string.
+			intentFilter.addAction("demo.app.backuptopc.BackupServiceBCR");
+			BackupServiceReceiver receiver = this.backupServiceReceiver;
+			if (receiver == null) {
+				ci.r("backupServiceBCR");
+			}
+
+			this.registerReceiver(receiver, intentFilter);
+			AppLogger.INSTANCE.log("BroadcastReceiver Registered");
+		}
+
+	}
+
+	@Override
+	public void onDestroy() {
+
+		super.onDestroy();
+		// Unregistering fails if the receiver was never registered, and the exception is ignored
+		// on purpose.
+		try {
+
+			BackupServiceReceiver receiver = this.backupServiceReceiver;
+			if (receiver == null) {
+				ci.r("backupServiceBCR");
+			}
+
+			B2PC service = this;
+			service.unregisterReceiver(receiver);
+		}catch (Exception e){}
+	}
+
+	public static final class Companion {
+
+		public final void start(Activity activity){
+
+			ci.d(activity, "activity");
+			activity.startActivity(new Intent(activity, B2PC.class));
+
+		}
+
+		public Companion() {
+		}
+
+		public Companion(g9 marker) {
+			this();
+		}
+	}
+
+}

@@ -1,0 +1,89 @@
+package siva.app.backuptopc.ui.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ExceptionLogger;
+import unnamed.LogViewBinding;
+import unnamed.ci;
+import unnamed.lt;
+import unnamed.qj;
+import unnamed.uj;
+
+/**
+ * Same as the crash log screen, but for caught exceptions with its own action and subject.
+ */
+public final class ExceptionView extends AppCompatActivity {
+	public final qj binding = uj.a(() -> LogViewBinding.inflate(getLayoutInflater()));
+
+	public String logText = "";
+
+	public static final void onBackButtonClick(ExceptionView activity, View it) {
+		ci.d(activity, "this$0");
+		activity.onBackPressed();
+	}
+
+	public static final void onShareClick(ExceptionView activity, DialogInterface dialog, int which) {
+		ci.d(activity, "this$0");
+		activity.sendLogByEmail();
+	}
+
+	public static final void onNotNowClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+	public static final void onSendButtonClick(ExceptionView activity, View it) {
+		ci.d(activity, "this$0");
+		activity.sendLogByEmail();
+	}
+
+	public final LogViewBinding getBinding() {
+		return (LogViewBinding)this.binding.getValue();
+	}
+
+	public final void sendLogByEmail() {
+		try {
+			Intent emailIntent = new Intent("android.intent.action.SENDTO");
+			emailIntent.setData(Uri.parse("mailto:"));
+			emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"developer@app.example"});
+			emailIntent.putExtra("android.intent.extra.SUBJECT", "BackupToPC - Exception Log");
+			String text = this.logText;
+			emailIntent.putExtra("android.intent.extra.TEXT", lt.e(String.valueOf(text)));
+			Intent chooser = Intent.createChooser(emailIntent, "Select Email App");
+			this.startActivity(chooser);
+		} catch (Exception e) {
+			ExceptionLogger.log(e);
+		}
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		this.finish();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+		super.onCreate(savedInstanceState, persistentState);
+		this.setContentView((View)this.getBinding().getRoot());
+		this.getBinding().backButton.setOnClickListener(v -> onBackButtonClick(this, v));
+		// The log is loaded only for the "EXCEPTION_VIEW" action when a log extra exists.
+		if (ci.a(this.getIntent().getStringExtra("Action"), "EXCEPTION_VIEW")) {
+			if (this.getIntent().hasExtra("LOG_EXTRA")) {
+				this.getBinding().titleView.setText((CharSequence)this.getIntent().getStringExtra("LOG_TITLE"));
+				this.logText = this.getIntent().getStringExtra("LOG_EXTRA");
+				this.getBinding().logTextView.setText((CharSequence)this.logText);
+			}
+		}
+
+		(new AlertDialog.Builder(this)).setTitle("Exception Log").setMessage("Found Exception in app.\nPlease share logs to developer.").setPositiveButton("Share", (dialog, which) -> onShareClick(this, dialog, which)).setNegativeButton("Not Now", ExceptionView::onNotNowClick).show();
+		this.getBinding().sendButton.setOnClickListener(v -> onSendButtonClick(this, v));
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface BooleanCallbackHost extends CallbackHost {
+
+    interface BooleanCallback {
+        void onResult(boolean value);
+    }
+}

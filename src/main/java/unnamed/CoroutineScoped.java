@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the coroutine context that implementers run their work in.
+ */
+public interface CoroutineScoped {
+    CoroutineContext getCoroutineContext();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members of its own; all behavior comes from BaseComponent.
+ */
+public class DefaultBase extends BaseComponent {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Size of one list entry: a directory sums its regular files recursively, and anything else uses
+ * its own length.
+ */
+public final class DirectorySizeLoader extends Lambda implements Function0
+{
+    public final File file;
+
+    public DirectorySizeLoader(File file)
+    {
+        super(0);
+        this.file = file;
+    }
+
+    public final long computeSize()
+    {
+        return this.file.isDirectory() ?
+                SequencesKt.sumOfLong(SequencesKt.map(SequencesKt.filter(FileWalker.walk(this.file), SubDirIsFileFilter.INSTANCE), SubDirFileLengthMapper.INSTANCE)) :
+                this.file.length();
+    }
+
+    @Override
+    public Object invoke()
+    {
+        return this.computeSize();
+    }
+}

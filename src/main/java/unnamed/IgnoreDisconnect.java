@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * No-op disconnect callback installed by SocketReader.stop.
+ */
+public final class IgnoreDisconnect extends Lambda implements Function0<Unit> {
+    public static final IgnoreDisconnect INSTANCE = new IgnoreDisconnect();
+
+    public IgnoreDisconnect() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        invokeDisconnect();
+
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeDisconnect() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * No-op receiver installed by SocketReader.stop. A null line still throws.
+ */
+public final class IgnoreReceived extends Lambda implements Function1<String, Unit> {
+    public static final IgnoreReceived INSTANCE = new IgnoreReceived();
+
+    public IgnoreReceived() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(String str) {
+        handle(str);
+        return Unit.INSTANCE;
+    }
+
+    public final void handle(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * No-op stop callback installed by SocketReader.stop.
+ */
+public final class IgnoreStop extends Lambda implements Function0<Unit> {
+    public static final IgnoreStop INSTANCE = new IgnoreStop();
+
+    public IgnoreStop() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        invokeStop();
+
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeStop() {
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public abstract class MainDispatcher extends CoroutineDispatcher {
+   public abstract MainDispatcher getImmediate();
+
+   public final String dispatcherName() {
+      // Only the exact Main instance or its immediate variant get a fixed name; any other subclass
+      // returns null.
+      MainDispatcher main = Dispatchers.getMain();
+      if (this == main) {
+         return "Dispatchers.Main";
+      } else {
+         MainDispatcher immediate;
+         // Some main dispatchers do not support an immediate variant, which is treated as having
+         // none.
+         try {
+            immediate = main.getImmediate();
+         } catch (UnsupportedOperationException e) {
+            immediate = null;
+         }
+
+         return this == immediate ? "Dispatchers.Main.immediate" : null;
+      }
+   }
+
+   @Override
+   public String toString() {
+      String name = this.dispatcherName();
+      CharSequence result = name;
+      // Falls back to a "SimpleName@hex" form when this dispatcher is neither Main nor
+      // Main.immediate.
+      if (name == null) {
+         StringBuilder builder = new StringBuilder();
+         builder.append(DebugStrings.getClassSimpleName(this));
+         builder.append('@');
+         builder.append(DebugStrings.getHexAddress(this));
+         result = builder.toString();
+      }
+
+      return (String) result;
+   }
+}

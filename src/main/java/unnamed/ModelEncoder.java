@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Joins Encoder and ResourceHolder for T and adds no members.
+ */
+public interface ModelEncoder<T> extends Encoder, ResourceHolder<T> {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Typed marker interface with no members.
+ */
+public interface ResultMarker<R> {}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.apache.ftpserver.ftplet.FtpException;
+
+public final class StartErrorHandler extends Lambda implements Function2 {
+    public static final StartErrorHandler INSTANCE = new StartErrorHandler();
+
+    public StartErrorHandler() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object ftpException, Object str) {
+        handle((FtpException) ftpException, (String) str);
+        return Unit.INSTANCE;
+    }
+
+    public final void handle(FtpException e, String str) {
+        AppLogger appLogger = AppLogger.INSTANCE;
+        if (str == null) {
+            str = "";
+        }
+        appLogger.error("Error while starting FTP server..!", str);
+        appLogger.error(e);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Same check as DirIsFileFilter, used when summing one entry's subtree: only regular files count.
+ */
+public final class SubDirIsFileFilter extends Lambda implements Function1
+{
+    public static final SubDirIsFileFilter INSTANCE = new SubDirIsFileFilter();
+
+    public SubDirIsFileFilter()
+    {
+        super(1);
+    }
+
+    public final boolean isFile(File it)
+    {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.isFile();
+    }
+
+    @Override
+    public Object invoke(Object v)
+    {
+        return isFile((File) v);
+    }
+}

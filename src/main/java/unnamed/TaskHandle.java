@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Joins Observer and Disposable and adds no members.
+ */
+public interface TaskHandle<T> extends Observer, Disposable {}
