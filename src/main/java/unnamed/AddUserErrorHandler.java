@@ -1,6 +1,10 @@
 package unnamed;
 
 import org.apache.ftpserver.ftplet.FtpException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AddUserErrorHandler extends Lambda implements Function1 {
     public static final AddUserErrorHandler INSTANCE = new AddUserErrorHandler();
@@ -16,7 +20,7 @@ public final class AddUserErrorHandler extends Lambda implements Function1 {
     }
 
     public final void handle(FtpException e) {
-        NullChecks.checkNotNull(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         AppLogger.INSTANCE.error("Error while adding FTP user..!");
     }
 }

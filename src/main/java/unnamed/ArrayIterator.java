@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArrayIterator<T> implements Iterator<T> {
 
@@ -9,7 +10,7 @@ public final class ArrayIterator<T> implements Iterator<T> {
     public int index;
 
     public ArrayIterator(T[] array) {
-        NullChecks.checkNotNull(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 

@@ -17,6 +17,14 @@ import java.util.List;
 
 import siva.app.backuptopc.R;
 import siva.app.backuptopc.controls.room.BackupFolderEntity;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the backup folder list and the receiver connection state; setAppOps must be called before
@@ -86,9 +94,9 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
             int nextIndex = index + 1;
             // The index can only go negative after int overflow, which throws.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
-            if (StringUtils.equals(((BackupFolderRow) item).getPath(), appDirPath, false)) {
+            if (StringsKt.equals(((BackupFolderRow) item).getPath(), appDirPath, false)) {
                 RecyclerView.Adapter<?> adapter2 = adapter;
                 if (adapter2 != null) {
                     adapter2.notifyItemChanged(index);
@@ -167,9 +175,9 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
                 Intrinsics.checkNotNullParameter(rvBinding, "rvBinding");
                 Intrinsics.checkNotNullParameter(item, "item");
                 // A storage name of "0", in any case, is shown as internal storage.
-                rvBinding.tvStorageName.setText(StringUtils.equals(item.getStorageName(), "0", true) ? context.getString(R.string.internal_storage) : item.getStorageName());
+                rvBinding.tvStorageName.setText(StringsKt.equals(item.getStorageName(), "0", true) ? context.getString(R.string.internal_storage) : item.getStorageName());
                 // Sums up the sizes of all files below the folder and shows the total once computed
-                new DelayedTask<>(() -> Sequences.sumOfLong(Sequences.map(Sequences.filter(FileTreeWalks.walk(new File(item.getPath())), IsFileFilter.INSTANCE), FileLengthMapper.INSTANCE)), (Long length) -> {
+                new DelayedTask<>(() -> SequencesKt.sumOfLong(SequencesKt.map(SequencesKt.filter(FilesKt.walkTopDown(new File(item.getPath())), IsFileFilter.INSTANCE), FileLengthMapper.INSTANCE)), (Long length) -> {
                     rvBinding.tvFolderSize.setText(StorageHelper.INSTANCE.formatSize(length, StorageHelper.SizeUnit.AUTO));
                     return Unit.INSTANCE;
                 });
@@ -181,13 +189,13 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
                 if (item.getBackedUpCount() == item.getTotalCount()) {
                     rvBinding.btnBackup.setText(context.getString(R.string.completed));
                     rvBinding.btnBackup.setButtonType(5);
-                } else if (ReceiverConnection.INSTANCE.isConnected() && !StringUtils.isBlank(selectedPath) && StringUtils.equals(selectedPath, item.getPath(), false)) {
+                } else if (ReceiverConnection.INSTANCE.isConnected() && !StringsKt.isBlank(selectedPath) && StringsKt.equals(selectedPath, item.getPath(), false)) {
                     rvBinding.btnBackup.setText(context.getString(R.string.in_progress));
                     rvBinding.btnBackup.setButtonType(3);
                 } else {
                     rvBinding.btnBackup.setText(context.getString(R.string.backup));
                     // Backup is only enabled for an "available" folder while connected.
-                    if (StringUtils.equals(item.getStatus(), "available", false) && ReceiverConnection.INSTANCE.isConnected()) {
+                    if (StringsKt.equals(item.getStatus(), "available", false) && ReceiverConnection.INSTANCE.isConnected()) {
                         rvBinding.btnBackup.setButtonType(2);
                     } else {
                         rvBinding.btnBackup.setButtonType(5);
@@ -220,7 +228,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
             public boolean areContentsEqual(BackupFolderRow oldItem, BackupFolderRow newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return StringUtils.equals(oldItem.getStorageName(), newItem.getStorageName(), true) && StringUtils.equals(oldItem.getPath(), newItem.getPath(), true);
+                return StringsKt.equals(oldItem.getStorageName(), newItem.getStorageName(), true) && StringsKt.equals(oldItem.getPath(), newItem.getPath(), true);
             }
         };
         // It gets a position from the adapter and reads folders at that index, so folders must
@@ -352,7 +360,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
             String string2 = this$0.context.getString(R.string.noting_to_backup);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.noting_to_backup)");
             toaster2.show(string2);
-        } else if (StringUtils.isBlank(this$0.selectedPath) || !StringUtils.equals(this$0.selectedPath, sHolder.getItem2() == null ? null : ((BackupFolderRow) sHolder.getItem2()).getPath(), false)) {
+        } else if (StringsKt.isBlank(this$0.selectedPath) || !StringsKt.equals(this$0.selectedPath, sHolder.getItem2() == null ? null : ((BackupFolderRow) sHolder.getItem2()).getPath(), false)) {
             String path = ((BackupFolderRow) sHolder.getItem2()) == null ? null : ((BackupFolderRow) sHolder.getItem2()).getPath();
             if (path == null) {
                 path = "";
@@ -360,7 +368,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
             // The path is selected before the status check, so a folder that is not "available" is
             // still marked selected.
             this$0.setSelectedPath(path);
-            if (StringUtils.equals$default(sHolder.getItem2() == null ? null : ((BackupFolderRow) sHolder.getItem2()).getStatus(), "available", false, 2, null)) {
+            if (StringsKt.equals$default(sHolder.getItem2() == null ? null : ((BackupFolderRow) sHolder.getItem2()).getStatus(), "available", false, 2, null)) {
                 BackupFolderRow item2 = (BackupFolderRow) sHolder.getItem2();
                 if (item2 != null) {
                     final BackupFolderEntity backupFolderEntity = BackupFolderEntity.CREATOR.fromRvBackupFolder(item2);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface BooleanCallbackHost extends CallbackHost {
+public interface BooleanCallbackHost {
 
     interface BooleanCallback {
         void onResult(boolean value);

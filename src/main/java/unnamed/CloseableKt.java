@@ -16,7 +16,7 @@ public final class CloseableKt {
             try {
                closeable.close();
             } catch (Throwable closeException) {
-               Exceptions.addSuppressed(cause, closeException);
+               kotlin.ExceptionsKt.addSuppressed(cause, closeException);
             }
 
          }

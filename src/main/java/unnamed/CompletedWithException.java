@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.DebugStringsKt;
 
 public class CompletedWithException {
 	public static final AtomicIntegerFieldUpdater handledUpdater = AtomicIntegerFieldUpdater.newUpdater(CompletedWithException.class, "_handled");
@@ -25,10 +27,10 @@ public class CompletedWithException {
 
 	@Override
 	public String toString() {
-		return DebugStrings.simpleName(this) + '[' + exception + ']';
+		return DebugStringsKt.getClassSimpleName(this) + '[' + exception + ']';
 	}
 
-	public CompletedWithException(Throwable exception, boolean handled, int mask, ConstructorMarker marker) {
+	public CompletedWithException(Throwable exception, boolean handled, int mask, DefaultConstructorMarker marker) {
 		// When bit 2 of mask is set, handled is taken as false whatever value was passed.
 		this(exception, (mask & 2) != 0 ? false : handled);
 	}

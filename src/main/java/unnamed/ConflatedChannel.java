@@ -1,6 +1,19 @@
 package unnamed;
 
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImplKt;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.channels.AbstractChannel;
+import kotlinx.coroutines.channels.AbstractChannelKt;
+import kotlinx.coroutines.channels.Closed;
+import kotlinx.coroutines.channels.Receive;
+import kotlinx.coroutines.channels.ReceiveOrClosed;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * Holds at most one value. A new send overwrites an unread value, which goes to the undelivered
@@ -8,16 +21,16 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ConflatedChannel<E> extends AbstractChannel<E> {
     public final ReentrantLock lock = new ReentrantLock();
-    public Object value = ChannelSymbols.EMPTY;
+    public Object value = AbstractChannelKt.EMPTY;
 
     @Override
-    public boolean q() {
+    public boolean isBufferAlwaysEmpty() {
         return false;
     }
 
     @Override
-    public final boolean r() {
-        return this.value == ChannelSymbols.EMPTY;
+    public final boolean isBufferEmpty() {
+        return this.value == AbstractChannelKt.EMPTY;
     }
 
     /**
@@ -25,43 +38,43 @@ public class ConflatedChannel<E> extends AbstractChannel<E> {
      * to a waiting receiver. Otherwise it replaces the stored value.
      */
     @Override
-    public Object h(E element) {
+    public Object offerInternal(E element) {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
-        Subscriber<E> receive = null;
+        ReceiveOrClosed<E> receive = null;
         try {
-            Event<?> closed = c();
+            Closed<?> closed = getClosedForSend();
             if (closed != null) {
                 return closed;
             }
-            if (this.value == ChannelSymbols.EMPTY) {
+            if (this.value == AbstractChannelKt.EMPTY) {
                 Symbol token = null;
                 // This loops while receivers decline to resume, and a close event found in the
                 // queue is returned instead.
                 do {
-                    receive = k();
+                    receive = takeFirstReceiveOrPeekClosed();
                     if (receive == null) {
                         break;
                     }
-                    if (receive instanceof Event) {
+                    if (receive instanceof Closed) {
                         Intrinsics.checkNotNull(receive);
                         return receive;
                     }
                     Intrinsics.checkNotNull(receive);
                     token = receive.tryResumeReceive(element, null);
                 } while (token == null);
-                if (receive != null && DebugFlags.isAssertionsEnabled() && token != ResumeTokens.RESUME_TOKEN) {
+                if (receive != null && DebugKt.getASSERTIONS_ENABLED() && token != CancellableContinuationImplKt.RESUME_TOKEN) {
                     throw new AssertionError();
                 }
             }
             // No receiver took the element, so it is stored. A failing undelivered handler is
             // rethrown only after the new value is set.
             if (receive == null) {
-                UndeliveredElementException undelivered = w(element);
+                UndeliveredElementException undelivered = updateValueLocked(element);
                 if (undelivered != null) {
                     throw undelivered;
                 }
-                return ChannelSymbols.OFFER_SUCCESS;
+                return AbstractChannelKt.OFFER_SUCCESS;
             }
         } finally {
             reentrantLock.unlock();
@@ -74,29 +87,29 @@ public class ConflatedChannel<E> extends AbstractChannel<E> {
     }
 
     @Override
-    public boolean p(StreamSubscriber<? super E> channel) {
+    public boolean enqueueReceiveInternal(Receive<? super E> channel) {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
-            return super.p(channel);
+            return super.enqueueReceiveInternal(channel);
         } finally {
             reentrantLock.unlock();
         }
     }
 
     @Override
-    public Object u() {
+    public Object pollInternal() {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
             // Taking the value empties the slot. An empty channel returns its close event, or
             // POLL_FAILED while still open.
             Object current = this.value;
-            if (current == ChannelSymbols.EMPTY) {
-                Object closed = c();
-                return closed == null ? ChannelSymbols.POLL_FAILED : closed;
+            if (current == AbstractChannelKt.EMPTY) {
+                Object closed = getClosedForSend();
+                return closed == null ? AbstractChannelKt.POLL_FAILED : closed;
             }
-            this.value = ChannelSymbols.EMPTY;
+            this.value = AbstractChannelKt.EMPTY;
             return current;
         } finally {
             reentrantLock.unlock();
@@ -107,14 +120,14 @@ public class ConflatedChannel<E> extends AbstractChannel<E> {
      * The caller must hold the lock. The replaced value, if any, goes to the undelivered handler
      * before the new one is stored.
      */
-    public final UndeliveredElementException w(Object element) {
+    public final UndeliveredElementException updateValueLocked(Object element) {
         Object previous = this.value;
-        Symbol empty = ChannelSymbols.EMPTY;
+        Symbol empty = AbstractChannelKt.EMPTY;
         UndeliveredElementException undelivered = null;
         if (previous != empty) {
-            Function1<E, Unit> onUndelivered = this.c;
+            Function1<E, Unit> onUndelivered = this.onUndeliveredElement;
             if (onUndelivered != null) {
-                undelivered = OnUndeliveredElement.callCatchingException$default(onUndelivered, previous, null, 2, null);
+                undelivered = OnUndeliveredElementKt.callUndeliveredElementCatchingException(onUndelivered, (E) previous, null);
             }
         }
         this.value = element;
@@ -122,8 +135,18 @@ public class ConflatedChannel<E> extends AbstractChannel<E> {
     }
 
     @Override
-    public String b() {
+    public String getBufferDebugString() {
         return Intrinsics.stringPlus("(value=", this.value) + ')';
+    }
+
+    @Override
+    public boolean isBufferAlwaysFull() {
+        return false;
+    }
+
+    @Override
+    public boolean isBufferFull() {
+        return false;
     }
 
     public ConflatedChannel(Function1<? super E, Unit> onUndeliveredElement) {

@@ -5,6 +5,9 @@ import java.util.List;
 import java.util.ServiceLoader;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public final class CoroutineExceptionHandlers {
 
@@ -22,7 +25,7 @@ public final class CoroutineExceptionHandlers {
 				Thread currentThread = Thread.currentThread();
 				// A failing handler does not stop the remaining ones. Its failure, merged with the
 				// original exception, goes to the thread's uncaught handler.
-				currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, ExceptionUtils.merge(exception, handlerException));
+				currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, CoroutineExceptionHandlerKt.handlerException(exception, handlerException));
 			}
 		}
 
@@ -35,6 +38,6 @@ public final class CoroutineExceptionHandlers {
 	static {
 		// Handlers are found once, at class initialisation, through the class loader of
 		// CoroutineExceptionHandler.
-		handlers = CollectionUtils.toList(IteratorUtils.toSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
+		handlers = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
 	}
 }

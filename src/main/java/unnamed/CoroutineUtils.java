@@ -1,6 +1,8 @@
 package unnamed;
 
-public class CoroutineUtils extends CoroutineBase {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public class CoroutineUtils {
     /**
      * Returns the shared COROUTINE_SUSPENDED marker object.
      */

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Has no members of its own; all behavior comes from BaseComponent.
  */
-public class DefaultBase extends BaseComponent {
+public class DefaultBase {
 }

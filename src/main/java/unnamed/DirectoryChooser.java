@@ -18,6 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import siva.app.backuptopc.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen dialog for picking a directory, starting at rootDir. names holds two navigation
@@ -107,7 +115,7 @@ public final class DirectoryChooser implements FullScreenDialog.Binder<DialogBin
 			if (titleView != null) {
 				// Any directory name containing the character "0" is titled as internal storage,
 				// not only the storage root itself.
-				titleView.setText(StringUtils.contains(this.currentDir.getName(), "0", false) ? this.context.getString(R.string.internal_storage) : this.currentDir.getName());
+				titleView.setText(StringsKt.contains(this.currentDir.getName(), "0", false) ? this.context.getString(R.string.internal_storage) : this.currentDir.getName());
 			}
 
 			// Both lists are emptied first so that no entries from the previous directory remain.
@@ -128,11 +136,11 @@ public final class DirectoryChooser implements FullScreenDialog.Binder<DialogBin
 				}
 				// names and files are sorted separately. Rows pair names.get(i + 2) with
 				// files.get(i), so both orders must agree.
-				ListUtils.sort(DirectoryChooser.this.getNames());
+				CollectionsKt.sort(DirectoryChooser.this.getNames());
 				List<File> fileList = DirectoryChooser.this.getFiles();
 				// With zero or one entry the order is already final.
 				if (fileList.size() > 1) {
-					ListUtils.sortWith(fileList, new FileNameComparator<>());
+					CollectionsKt.sortWith(fileList, new FileNameComparator<>());
 				}
 				// The two navigation rows always come first
 				DirectoryChooser.this.getNames().add(0, DirectoryChooser.this.getInternalStorageLabel());
@@ -161,7 +169,7 @@ public final class DirectoryChooser implements FullScreenDialog.Binder<DialogBin
 		Intrinsics.checkNotNullParameter(dialogFullScreen, "$dialogFullScreen");
 		// A directory whose name contains "0" or the internal storage string cannot be chosen, and
 		// a toast explains this instead. Otherwise the dialog is closed before the callback runs.
-		if (!StringUtils.contains(chooser.getCurrentDir().getName(), "0", false) && !StringUtils.contains(chooser.getCurrentDir().getName(), chooser.getContext().getString(R.string.internal_storage), false)) {
+		if (!StringsKt.contains(chooser.getCurrentDir().getName(), "0", false) && !StringsKt.contains(chooser.getCurrentDir().getName(), chooser.getContext().getString(R.string.internal_storage), false)) {
 			dialogFullScreen.dismiss();
 			chooser.getOnChooseDir().invoke(chooser.getCurrentDir());
 		} else {
@@ -267,9 +275,9 @@ public final class DirectoryChooser implements FullScreenDialog.Binder<DialogBin
 						// Rows are recognised by their label text, and the internal storage label
 						// is tested first. A child whose name contains a label is treated as that
 						// navigation row.
-						if (StringUtils.contains((String) DirectoryChooser.this.getNames().get(index), DirectoryChooser.this.getInternalStorageLabel(), false)) {
+						if (StringsKt.contains((String) DirectoryChooser.this.getNames().get(index), DirectoryChooser.this.getInternalStorageLabel(), false)) {
 							DirectoryChooser.this.navigateTo(DirectoryChooser.this.getRootDir());
-						} else if (StringUtils.contains((String) DirectoryChooser.this.getNames().get(index), DirectoryChooser.this.getParentFolderLabel(), false)) {
+						} else if (StringsKt.contains((String) DirectoryChooser.this.getNames().get(index), DirectoryChooser.this.getParentFolderLabel(), false)) {
 							// The parent row does nothing at rootDir, so this row never leads
 							// above it.
 							if (!Intrinsics.areEqual(DirectoryChooser.this.getCurrentDir(), DirectoryChooser.this.getRootDir())) {
@@ -309,7 +317,7 @@ public final class DirectoryChooser implements FullScreenDialog.Binder<DialogBin
 		// Both start at rootDir until the first navigateTo call replaces them.
 		this.currentDir = this.rootDir;
 		this.parentDir = this.rootDir;
-		this.dialog = LazyUtils.lazy((Function0) (() -> {
+		this.dialog = LazyKt.lazy((Function0) (() -> {
 			return new FullScreenDialog(this, false, false, null, false, 28, null);
 		}));
 		// The lists are filled before the dialog is shown. Constructing a chooser always shows it,

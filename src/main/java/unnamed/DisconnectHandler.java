@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Marks the connection as closed and fires the 'onStopListener'
 public final class DisconnectHandler extends Lambda implements Function0 {
     public final Function0<Unit> onDisconnect;

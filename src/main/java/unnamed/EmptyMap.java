@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 
 public final class EmptyMap implements Map, Serializable {
     public static final EmptyMap INSTANCE = new EmptyMap();
@@ -59,7 +62,7 @@ public final class EmptyMap implements Map, Serializable {
     }
 
     public boolean containsValue(Void value) {
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return false;
     }
 

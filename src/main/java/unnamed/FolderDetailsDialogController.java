@@ -16,6 +16,13 @@ import java.io.File;
 import java.util.List;
 
 import siva.app.backuptopc.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a full-screen dialog for one folder: its display name, total size, and a list of entries
@@ -39,7 +46,7 @@ public final class FolderDetailsDialogController implements FullScreenDialog.Bin
 
         // The dialog is created lazily, but getDialog on the next line forces it, so the
         // constructor always builds and shows it.
-        dialogLazy = LazyUtils.lazy(new DialogCreator());
+        dialogLazy = LazyKt.lazy(new DialogCreator());
         this.getDialog().show(fragmentManager, tag);
 
     }
@@ -82,7 +89,7 @@ public final class FolderDetailsDialogController implements FullScreenDialog.Bin
         {
             dialogBinding.titleText.setText(this.context.getString(R.string.backup_folder_details));
             // A folder named "0" is shown with the internal storage label instead of its name.
-            dialogBinding.folderNameText.setText(StringUtils.equals(this.folder.getName(), "0", true) ? this.context.getString(R.string.internal_storage) : this.folder.getName());
+            dialogBinding.folderNameText.setText(StringsKt.equals(this.folder.getName(), "0", true) ? this.context.getString(R.string.internal_storage) : this.folder.getName());
             // The loader sums the folder's size and the updater displays it. The task object is
             // not kept.
             new DelayedTask<>(new FolderSizeLoader(dialogBinding, this), new FolderSizeTextUpdater(dialogBinding));
@@ -103,7 +110,7 @@ public final class FolderDetailsDialogController implements FullScreenDialog.Bin
                     Intrinsics.checkNotNullParameter(rvBinding, "rvBinding");
                     Intrinsics.checkNotNullParameter(item, "item");
 
-                    rvBinding.nameText.setText(StringUtils.equals(item.getName(), "0", true) ? getContext().getString(R.string.internal_storage) : item.getName());
+                    rvBinding.nameText.setText(StringsKt.equals(item.getName(), "0", true) ? getContext().getString(R.string.internal_storage) : item.getName());
                     if (item.isDirectory())
                     {
                         ImageLoader.with(getContext()).load(R.drawable.ic_folder).into(rvBinding.iconView);
@@ -123,7 +130,7 @@ public final class FolderDetailsDialogController implements FullScreenDialog.Bin
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
 
                     // Contents compare by name only, so size is not part of the comparison.
-                    return StringUtils.equals(oldItem.getName(), newItem.getName(), false);
+                    return StringsKt.equals(oldItem.getName(), newItem.getName(), false);
                 }
 
                 @Override
@@ -149,7 +156,7 @@ public final class FolderDetailsDialogController implements FullScreenDialog.Bin
         }
     }
 
-    private final class ListLoader extends Lambda implements Function0<List<File>>
+    private final class ListLoader extends Lambda<List<File>> implements Function0<List<File>>
     {
         ListLoader()
         {
@@ -165,14 +172,14 @@ public final class FolderDetailsDialogController implements FullScreenDialog.Bin
             if (files != null)
             {
                 // Entries are sorted before display so row order does not depend on listing order.
-                ArrayUtils.sort(files);
-                return Lists.asList(files);
+                ArraysKt.sort(files);
+                return ArraysKt.asList(files);
             }
             return null;
         }
     }
 
-    private final class DialogCreator extends Lambda implements Function0<FullScreenDialog<FolderDetailsBinding>>
+    private final class DialogCreator extends Lambda<FullScreenDialog<FolderDetailsBinding>> implements Function0<FullScreenDialog<FolderDetailsBinding>>
     {
         DialogCreator()
         {

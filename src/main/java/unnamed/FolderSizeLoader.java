@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Computes the total byte length of every regular file under the controller's folder, recursively.
@@ -22,7 +26,7 @@ public final class FolderSizeLoader extends Lambda implements Function0
         // Shows the progress bar before the walk; FolderSizeTextUpdater hides it again once the
         // size arrives.
         binding.progressBar.setVisibility(View.VISIBLE);
-        return SequencesKt.sumOfLong(SequencesKt.map(SequencesKt.filter(FileWalker.walk(controller.getFolder()), DirIsFileFilter.INSTANCE), DirFileLengthMapper.INSTANCE));
+        return SequencesKt.sumOfLong(SequencesKt.map(SequencesKt.filter(FilesKt.walkTopDown(controller.getFolder()), DirIsFileFilter.INSTANCE), DirFileLengthMapper.INSTANCE));
     }
 
     @Override

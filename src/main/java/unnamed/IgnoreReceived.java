@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-op receiver installed by SocketReader.stop. A null line still throws.
  */
-public final class IgnoreReceived extends Lambda implements Function1<String, Unit> {
+public final class IgnoreReceived extends Lambda<Unit> implements Function1<String, Unit> {
     public static final IgnoreReceived INSTANCE = new IgnoreReceived();
 
     public IgnoreReceived() {

@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps its own items list next to ListAdapter's current list, plus a selection list of items

@@ -1,16 +1,20 @@
 package unnamed;
 
-public abstract class MainDispatcher extends CoroutineDispatcher {
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+public abstract class MainDispatcher extends MainCoroutineDispatcher {
    public abstract MainDispatcher getImmediate();
 
    public final String dispatcherName() {
       // Only the exact Main instance or its immediate variant get a fixed name; any other subclass
       // returns null.
-      MainDispatcher main = Dispatchers.getMain();
+      MainCoroutineDispatcher main = Dispatchers.getMain();
       if (this == main) {
          return "Dispatchers.Main";
       } else {
-         MainDispatcher immediate;
+         MainCoroutineDispatcher immediate;
          // Some main dispatchers do not support an immediate variant, which is treated as having
          // none.
          try {
@@ -31,9 +35,9 @@ public abstract class MainDispatcher extends CoroutineDispatcher {
       // Main.immediate.
       if (name == null) {
          StringBuilder builder = new StringBuilder();
-         builder.append(DebugStrings.getClassSimpleName(this));
+         builder.append(DebugStringsKt.getClassSimpleName(this));
          builder.append('@');
-         builder.append(DebugStrings.getHexAddress(this));
+         builder.append(DebugStringsKt.getHexAddress(this));
          result = builder.toString();
       }
 

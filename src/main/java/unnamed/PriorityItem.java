@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.internal.AtomicOp;
+
 public abstract class PriorityItem {
     public abstract Object apply(Object context);
 
-    public abstract Prioritized<?> getNode();
+    public abstract AtomicOp<?> getNode();
 
     /**
      * A lower priority number means higher priority; if either node is null the answer is false.
      */
     public final boolean hasHigherPriorityThan(PriorityItem other) {
-        Prioritized<?> prior = this.getNode();
+        AtomicOp<?> prior = this.getNode();
         boolean result = false;
         if (prior != null) {
-            Prioritized<?> otherPrior = other.getNode();
-            if (otherPrior != null && prior.getPriority() < otherPrior.getPriority()) {
+            AtomicOp<?> otherPrior = other.getNode();
+            if (otherPrior != null && prior.getOpSequence() < otherPrior.getOpSequence()) {
                 result = true;
             }
         }
@@ -24,9 +27,9 @@ public abstract class PriorityItem {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append(DebugStrings.getClassSimpleName(this));
+        builder.append(DebugStringsKt.getClassSimpleName(this));
         builder.append('@');
-        builder.append(DebugStrings.getHexAddress(this));
+        builder.append(DebugStringsKt.getHexAddress(this));
         return builder.toString();
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Handed to the socket writer, fires the stop listener
 public final class ReadFinishedHandler extends Lambda implements Function0 {
 

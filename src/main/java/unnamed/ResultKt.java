@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
+
 /**
  * Functions converting between [Result] values and completion states.
  */
@@ -12,12 +23,12 @@ public final class ResultKt {
       Object result;
       if (value instanceof CompletedExceptionally) {
          Throwable cause = ((CompletedExceptionally) value).cause;
-         result = Result.of(ResultFailures.createFailure(
-                 CoroutineDebug.isStackTraceRecoveryEnabled() && cont instanceof CoroutineStackFrame
-                         ? StackTraceRecovery.recoverStackTrace(cause, (CoroutineStackFrame) cont)
-                         : cause));
+         result = kotlin.ResultKt.createFailure(
+                 DebugKt.getRECOVER_STACK_TRACES() && cont instanceof CoroutineStackFrame
+                         ? StackTraceRecoveryKt.recoverStackTrace(cause, cont)
+                         : cause);
       } else {
-         result = Result.of(value);
+         result = value;
       }
 
       return result;
@@ -28,18 +39,18 @@ public final class ResultKt {
     * CompletedExceptionally with the trace recovered under the same condition.
     */
    public static final <T> Object toFailureResult(Object result, CancellableContinuation<?> caller) {
-      Throwable exception = Result.exceptionOrNull(result);
+      Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
       if (exception == null) {
          return result;
       } else {
          Throwable cause;
-         if (CoroutineDebug.isStackTraceRecoveryEnabled() && caller instanceof CoroutineStackFrame) {
-            cause = StackTraceRecovery.recoverStackTrace(exception, (CoroutineStackFrame) caller);
+         if (DebugKt.getRECOVER_STACK_TRACES() && caller instanceof CoroutineStackFrame) {
+            cause = StackTraceRecoveryKt.recoverStackTrace(exception, caller);
          } else {
             cause = exception;
          }
 
-         return new CompletedExceptionally(cause, false, 2, null);
+         return new CompletedExceptionally(cause, false);
       }
    }
 
@@ -49,13 +60,13 @@ public final class ResultKt {
     */
    public static final <T> Object withOnCancellation(Object result, Function1<? super Throwable, Unit> onCancellation) {
       Object state = result;
-      Throwable exception = Result.exceptionOrNull(result);
+      Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
       if (exception == null) {
          if (onCancellation != null) {
             state = new CompletedWithCancellation(result, onCancellation);
          }
       } else {
-         state = new CompletedExceptionally(exception, false, 2, null);
+         state = new CompletedExceptionally(exception, false);
       }
 
       return state;

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.net.Socket;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Client connection to a server over a socket.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.apache.ftpserver.ftplet.FtpException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class StartErrorHandler extends Lambda implements Function2 {
     public static final StartErrorHandler INSTANCE = new StartErrorHandler();

@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import siva.app.backuptopc.controls.room.BackupFolderEntity;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.math.MathKt;
 
 public final class StorageHelper {
     public static final StorageHelper INSTANCE = new StorageHelper();
@@ -76,8 +78,8 @@ public final class StorageHelper {
 
         StringBuilder builder = new StringBuilder();
         // This result is discarded and does not affect the output.
-        MathHelper.round(100.0D * gigabytes);
-        builder.append(MathHelper.round(10.0D * gigabytes) / 10.0D);
+        MathKt.roundToLong(100.0D * gigabytes);
+        builder.append(MathKt.roundToLong(10.0D * gigabytes) / 10.0D);
         builder.append(" GB");
         return builder.toString();
     }

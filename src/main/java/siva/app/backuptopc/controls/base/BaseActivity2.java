@@ -30,23 +30,23 @@ import unnamed.DelayedTask;
 import unnamed.DialogBinding;
 import unnamed.FeedbackDialogs;
 import unnamed.FullScreenDialog;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ItemBinding;
-import unnamed.Lambda;
-import unnamed.Lists;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.ArraysKt;
 import unnamed.ListBindingAdapter;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.Logger;
 import unnamed.ManagedDialog;
 import unnamed.MenuItems;
 import unnamed.NavDrawerBinding;
 import unnamed.NavHeaderBinding;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.Toaster;
 import unnamed.ThemeColors;
 import unnamed.UiObject;
 import unnamed.UiUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Base activity that builds its UI object, sets the window up, wires the navigation drawer and its
@@ -57,7 +57,7 @@ public abstract class BaseActivity2<VB extends ViewBinding, UIO extends UiObject
     public UIO uio;
     public NavHeaderBinding navDrawerViewBinding;
     public int backPressCount;
-    public List<String> menuItems = ListUtils.mutableCopyOf(MenuItems.INSTANCE.getItems());
+    public List<String> menuItems = CollectionsKt.toMutableList(MenuItems.INSTANCE.getItems());
     /**
      * Dialogs opened from the menu are kept here so that onBackPressed can check whether any of
      * them is still showing.
@@ -149,7 +149,7 @@ public abstract class BaseActivity2<VB extends ViewBinding, UIO extends UiObject
 
                     @Override
                     public boolean areContentsEqual(String oldItem, String newItem) {
-                        return StringUtils.equals(oldItem, newItem, false);
+                        return StringsKt.equals(oldItem, newItem, false);
                     }
                 }, null, 2, null);
 
@@ -211,7 +211,7 @@ public abstract class BaseActivity2<VB extends ViewBinding, UIO extends UiObject
                         dialogBinding.recyclerView.setAdapter(listAdapter);
                         String[] stringArray = BaseActivity2.this.getBaseContext().getResources()
                                 .getStringArray(siva.app.backuptopc.R.array.help_list);
-                        listAdapter.submitList(Lists.asList(stringArray));
+                        listAdapter.submitList(ArraysKt.asList(stringArray));
                     }
 
                     @Override

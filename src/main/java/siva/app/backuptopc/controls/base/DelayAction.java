@@ -1,8 +1,8 @@
 package siva.app.backuptopc.controls.base;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Waits before the back-press counter is reset
 public final class DelayAction extends Lambda implements Function0 {

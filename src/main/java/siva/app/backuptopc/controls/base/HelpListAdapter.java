@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import unnamed.HelpItemBinding;
 import unnamed.ListBindingAdapter;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Row binding for the Help list. Each row shows one string from the help_list array, with the
@@ -30,7 +30,7 @@ public final class HelpListAdapter implements ListBindingAdapter.ViewBindingHelp
      */
     @Override
     public boolean areContentsEqual(String oldItem, String newItem) {
-        return StringUtils.equals(oldItem, newItem, false);
+        return StringsKt.equals(oldItem, newItem, false);
     }
 
     /**

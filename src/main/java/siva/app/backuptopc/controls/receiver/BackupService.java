@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.BackupController;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import unnamed.Logger;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class BackupService extends BroadcastReceiver {
     public static boolean running = false;
@@ -51,7 +51,7 @@ public final class BackupService extends BroadcastReceiver {
          * Rejects a null status before it reaches the shared field.
          */
         public final void setStatusText(@NonNull String value) {
-            Intrinsics.d(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             BackupService.setStatusText(value);
         }
     }
@@ -81,7 +81,7 @@ public final class BackupService extends BroadcastReceiver {
      * whatever is registered.
      */
     public final void registerListener(@NonNull Function0<Unit> onStarted) {
-        Intrinsics.d(onStarted, "onStarted");
+        Intrinsics.checkNotNullParameter(onStarted, "onStarted");
         BackupController.INSTANCE.register(requestCode, onStarted);
     }
 

@@ -13,8 +13,8 @@ import java.util.Objects;
 import siva.app.backuptopc.MainActivity;
 import siva.app.backuptopc.R;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger;
 import unnamed.NotificationHelper;
 
@@ -55,7 +55,7 @@ public final class FileProgressReceiver extends BroadcastReceiver {
             // A fresh helper is built on every broadcast, so state from an earlier broadcast is
             // never reused.
             setNotificationHelper(new NotificationHelper(context));
-            Intrinsics.b(intent);
+            Intrinsics.checkNotNull(intent);
             // Only the clear action reads notifyId; a missing extra falls back to 1, the id the
             // other two actions post under.
             int notifyId = intent.getIntExtra("notificationId", 1);
@@ -71,7 +71,7 @@ public final class FileProgressReceiver extends BroadcastReceiver {
                     }
 
                     NotificationHelper clearHelper = this.getNotificationHelper();
-                    Intrinsics.b(clearHelper);
+                    Intrinsics.checkNotNull(clearHelper);
 
                     clearHelper.cancelNotification(notifyId);
                     break;
@@ -81,14 +81,14 @@ public final class FileProgressReceiver extends BroadcastReceiver {
                         // reuses any matching pending intent and refreshes its extras.
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
                         NotificationHelper uploadedHelper = getNotificationHelper();
-                        Intrinsics.b(uploadedHelper);
+                        Intrinsics.checkNotNull(uploadedHelper);
 
                         setNotificationBuilder(uploadedHelper.createSuccessNotification(context.getString(R.string.message_upload_success), context.getString(R.string.file_upload_successful), pendingIntent));
                         uploadedHelper = getNotificationHelper();
-                        Intrinsics.b(uploadedHelper);
+                        Intrinsics.checkNotNull(uploadedHelper);
 
                         NotificationCompat.Builder uploadedBuilder = getNotificationBuilder();
-                        Intrinsics.b(uploadedBuilder);
+                        Intrinsics.checkNotNull(uploadedBuilder);
 
                         // Posts under fixed id 1, replacing the progress notification shown under
                         // that same id.
@@ -100,13 +100,13 @@ public final class FileProgressReceiver extends BroadcastReceiver {
                         return;
                     }
                     NotificationHelper progressHelper = getNotificationHelper();
-                    Intrinsics.b(progressHelper);
+                    Intrinsics.checkNotNull(progressHelper);
                     // Progress comes from the "progress" extra, 0 when absent.
                     setNotificationBuilder(progressHelper.createProgressNotification(context.getString(R.string.uploading), context.getString(R.string.in_progress), progress));
                     progressHelper = getNotificationHelper();
-                    Intrinsics.b(progressHelper);
+                    Intrinsics.checkNotNull(progressHelper);
                     NotificationCompat.Builder progressBuilder = getNotificationBuilder();
-                    Intrinsics.b(progressBuilder);
+                    Intrinsics.checkNotNull(progressBuilder);
                     progressHelper.showNotification(1, progressBuilder);
                     break;
                 // Unknown actions are ignored.

@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import siva.app.backuptopc.controls.task.FileUploadWorker;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger;
 import unnamed.NotificationHelper;
 
@@ -36,9 +36,9 @@ public final class RetryWorkReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(@Nullable Context context, @Nullable Intent intent) {
         Logger.instance.logEntry();
-        Intrinsics.b(context);
+        Intrinsics.checkNotNull(context);
         notificationHelper = new NotificationHelper(context);
-        Intrinsics.b(intent);
+        Intrinsics.checkNotNull(intent);
         // A missing notificationId falls back to 0, unlike the default of 1 in
         // FileProgressReceiver.
         int notificationId = intent.getIntExtra("notificationId", 0);

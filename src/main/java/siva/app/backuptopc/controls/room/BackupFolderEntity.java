@@ -9,8 +9,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import unnamed.BackupFolderRow;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NetworkUtils;
 import unnamed.JsonObject;
 
@@ -114,22 +114,22 @@ public final class BackupFolderEntity implements Parcelable {
     }
 
     public void setCount(@NonNull String count) {
-        Intrinsics.d(count, "<set-?>");
+        Intrinsics.checkNotNullParameter(count, "<set-?>");
         this.count = count;
     }
 
     public void setProgress(@NonNull String progress) {
-        Intrinsics.d(progress, "<set-?>");
+        Intrinsics.checkNotNullParameter(progress, "<set-?>");
         this.progress = progress;
     }
 
     public void setReceiverPath(@NonNull String receiverPath) {
-        Intrinsics.d(receiverPath, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiverPath, "<set-?>");
         this.receiverPath = receiverPath;
     }
 
     public void setStatus(@NonNull String status) {
-        Intrinsics.d(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
@@ -171,7 +171,7 @@ public final class BackupFolderEntity implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull  Parcel parcel, int flags) {
-        Intrinsics.d(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(id);
         parcel.writeString(name);
         parcel.writeString(appPath);
@@ -209,7 +209,7 @@ public final class BackupFolderEntity implements Parcelable {
          * category and tag to "".
          */
         public final BackupFolderEntity  fromRvBackupFolder(  BackupFolderRow rvBackupFolder) {
-            Intrinsics.d(rvBackupFolder, "rvBackupFolder");
+            Intrinsics.checkNotNullParameter(rvBackupFolder, "rvBackupFolder");
             BackupFolderEntity entity = new BackupFolderEntity(rvBackupFolder.getPath(),
                     rvBackupFolder.getName(), rvBackupFolder.getPath(), null, null, null, null, null,
                     String.valueOf(rvBackupFolder.getCount()), String.valueOf(rvBackupFolder.getProgress()),
@@ -247,9 +247,9 @@ public final class BackupFolderEntity implements Parcelable {
      * A null string in the parcel fails here instead of storing null into a NOT NULL column.
      */
     private static String readRequiredString(Parcel parcel) {
-        Intrinsics.d(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String value = parcel.readString();
-        Intrinsics.b(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 

@@ -2,13 +2,13 @@ package siva.app.backuptopc.controls.task;
 
 import siva.app.backuptopc.controls.receiver.BackupService;
 
-import unnamed.he;
-import unnamed.oj;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier of new BackupService instances for lazy holders; each invoke creates a fresh service.
  */
-public final class BackupServiceFactory extends oj<BackupService> implements he<BackupService> {
+public final class BackupServiceFactory extends Lambda<BackupService> implements Function0<BackupService> {
 	public static final siva.app.backuptopc.controls.task.BackupServiceFactory instance = new BackupServiceFactory();
 
 	@Override

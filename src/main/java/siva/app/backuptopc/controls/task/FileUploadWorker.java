@@ -17,12 +17,12 @@ import siva.app.backuptopc.controls.receiver.FileProgressReceiver;
 import unnamed.AppLogger;
 import unnamed.BackupServiceReceiver;
 import unnamed.NotificationHelper;
-import unnamed.ci;
-import unnamed.g9;
-import unnamed.pw;
-import unnamed.qj;
-import unnamed.st;
-import unnamed.uj;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 /**
  * Background job that waits for the running backup service to finish, then broadcasts completion
@@ -38,13 +38,13 @@ public final class FileUploadWorker extends Worker {
 
     public String filePath;
 
-    public final qj uploader = uj.a(() -> new NotificationHelper(getContext()));
+    public final Lazy uploader = LazyKt.lazy(() -> new NotificationHelper(getContext()));
 
     public final Context getContext() {
         return this.context;
     }
 
-    public final qj backupService = uj.a(BackupServiceFactory.instance);
+    public final Lazy backupService = LazyKt.lazy(BackupServiceFactory.instance);
 
     public final BackupService getBackupService() {
         return (BackupService)this.backupService.getValue();
@@ -84,7 +84,7 @@ public final class FileUploadWorker extends Worker {
         String filePath = this.filePath;
         // The ternary never yields the empty string here, because the null check before it already
         // short-circuits.
-        if (filePath != null && !st.l(filePath) && (new File(this.filePath==null?"":this.filePath)).exists()) {
+        if (filePath != null && !StringsKt.isBlank(filePath) && (new File(this.filePath==null?"":this.filePath)).exists()) {
             // The listener only reports a start at zero percent and tells the UI receiver that the
             // transfer began; it does not drive the wait loop below.
             getBackupService().registerListener(() -> {
@@ -92,7 +92,7 @@ public final class FileUploadWorker extends Worker {
                 reportProgress( FileUploadWorker.this,  0.0 );
 
                 BackupServiceReceiver.Companion.sendAction(getContext(), "ACTION_FTP_STARTED");
-                return pw.a;
+                return Unit.INSTANCE;
             });
 
             // Blocks this worker thread, polling every 3 seconds, for as long as the service
@@ -116,12 +116,12 @@ public final class FileUploadWorker extends Worker {
             sendUploadedBroadcast();
 
             Result result = Result.success();
-            ci.c(result, "success()");
+            Intrinsics.checkNotNullExpressionValue(result, "success()");
             return result;
         }
 
         Result failure = Result.failure();
-        ci.c(failure, "failure()");
+        Intrinsics.checkNotNullExpressionValue(failure, "failure()");
         return failure;
 
     }
@@ -145,7 +145,7 @@ public final class FileUploadWorker extends Worker {
         public Companion() {
         }
 
-        public Companion(g9 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -153,11 +153,11 @@ public final class FileUploadWorker extends Worker {
          * Builds the input that doWork reads; the key must stay "file_path" in both places.
          */
         public final Data createInputData(String filePath) {
-            ci.d(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             Data.Builder builder = new Data.Builder();
             builder.putString("file_path", filePath);
             Data data = builder.build();
-            ci.c(data, "builder.build()");
+            Intrinsics.checkNotNullExpressionValue(data, "builder.build()");
             return data;
         }
 
@@ -165,10 +165,10 @@ public final class FileUploadWorker extends Worker {
          * Enqueues one run; each call queues a separate, non-unique request.
          */
         public final void enqueueWork(Context context, Data inputData) {
-            ci.d(context, "appContext");
-            ci.d(inputData, "inputData");
+            Intrinsics.checkNotNullParameter(context, "appContext");
+            Intrinsics.checkNotNullParameter(inputData, "inputData");
             OneTimeWorkRequest request = (new OneTimeWorkRequest.Builder(FileUploadWorker.class)).setInputData(inputData).build();
-            ci.c(request, "OneTimeWorkRequestBuilder<FileUploadWorker>()\n                .setInputData(inputData)\n                .build()");
+            Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequestBuilder<FileUploadWorker>()\n                .setInputData(inputData)\n                .build()");
 
             WorkManager.getInstance(context).enqueue(request);
         }

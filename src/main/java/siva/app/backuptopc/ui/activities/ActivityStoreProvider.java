@@ -3,21 +3,21 @@ package siva.app.backuptopc.ui.activities;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.ci;
-import unnamed.he;
-import unnamed.oj;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the lazy view model holder the activity's store, read on each invoke rather than at
  * construction.
  */
-public final class ActivityStoreProvider extends oj<ViewModelStore> implements he<ViewModelStore> {
+public final class ActivityStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 	public final ComponentActivity activity;
 
 	@Override
 	public final ViewModelStore invoke() {
 		ViewModelStore viewModelStore = this.activity.getViewModelStore();
-		ci.c(viewModelStore, "viewModelStore");
+		Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
 		return viewModelStore;
 	}
 

@@ -28,11 +28,11 @@ import unnamed.FullScreenDialog;
 import unnamed.ManagedDialog;
 import unnamed.PCAppComm;
 import unnamed.Prefs;
-import unnamed.ci;
-import unnamed.g9;
-import unnamed.ip;
-import unnamed.qj;
-import unnamed.uj;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Main screen: wires the folders presenter, registers the backup status receiver and asks for a
@@ -46,14 +46,14 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 	 * The view model lives in this activity's store, so it survives configuration changes; its
 	 * factory takes the app repository.
 	 */
-	public final qj viewModel = new ViewModelLazy<>(ip.b(BackupFoldersViewModel.class), new ActivityStoreProvider(this),
+	public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BackupFoldersViewModel.class), new ActivityStoreProvider(this),
 			() -> new BackupFoldersViewModel.Factory(BackUpToPC.Companion.getInstance(this).getRepository()));
 
 	public BackupFoldersPresenter appOpsController;
 
 	public BackupFoldersView appOpsRef;
 
-	public final qj viewBinding = uj.a(() -> new B2pcUio(this));
+	public final Lazy viewBinding = LazyKt.lazy(() -> new B2pcUio(this));
 
 	public BackupServiceReceiver backupServiceReceiver;
 
@@ -67,7 +67,7 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 
 	@Override
 	public void setAppOps(BackupFoldersView iAppOps) {
-		ci.d(iAppOps, "iAppOps");
+		Intrinsics.checkNotNullParameter(iAppOps, "iAppOps");
 		this.appOpsRef = iAppOps;
 	}
 
@@ -89,14 +89,14 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 				public DeviceNameDialogBinding createBinding(ViewGroup container) {
 
 					DeviceNameDialogBinding binding = DeviceNameDialogBinding.inflate(LayoutInflater.from(getBaseContext()), container, false);
-					ci.c(binding, "inflate(LayoutInflater.from(baseContext), container, false)");
+					Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(baseContext), container, false)");
 					return binding;
 				}
 
 				@Override
 				public void bindDialog(DeviceNameDialogBinding dialogBinding, final FullScreenDialog<DeviceNameDialogBinding> dialogFullScreen) {
-					ci.d(dialogBinding, "dialogBinding");
-					ci.d(dialogFullScreen, "dialogFullScreen");
+					Intrinsics.checkNotNullParameter(dialogBinding, "dialogBinding");
+					Intrinsics.checkNotNullParameter(dialogFullScreen, "dialogFullScreen");
 					TextView saveButton = dialogBinding.saveButton;
 
 					// Saves whatever text is entered, even empty, so an empty save shows the
@@ -136,7 +136,7 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 		if (this.appOpsController != null) {
 			BackupFoldersPresenter appOps = this.appOpsController;
 			if (appOps == null) {
-				ci.r("appOps");
+				Intrinsics.throwUninitializedPropertyAccessException("appOps");
 			}
 
 			this.backupServiceReceiver = new BackupServiceReceiver(appOps);
@@ -145,7 +145,7 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 			intentFilter.addAction("demo.app.backuptopc.BackupServiceBCR");
 			BackupServiceReceiver receiver = this.backupServiceReceiver;
 			if (receiver == null) {
-				ci.r("backupServiceBCR");
+				Intrinsics.throwUninitializedPropertyAccessException("backupServiceBCR");
 			}
 
 			this.registerReceiver(receiver, intentFilter);
@@ -164,7 +164,7 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 
 			BackupServiceReceiver receiver = this.backupServiceReceiver;
 			if (receiver == null) {
-				ci.r("backupServiceBCR");
+				Intrinsics.throwUninitializedPropertyAccessException("backupServiceBCR");
 			}
 
 			B2PC service = this;
@@ -176,7 +176,7 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 
 		public final void start(Activity activity){
 
-			ci.d(activity, "activity");
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			activity.startActivity(new Intent(activity, B2PC.class));
 
 		}
@@ -184,7 +184,7 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 		public Companion() {
 		}
 
-		public Companion(g9 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

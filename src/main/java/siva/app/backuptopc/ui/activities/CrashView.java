@@ -12,16 +12,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ExceptionLogger;
 import unnamed.LogViewBinding;
-import unnamed.ci;
-import unnamed.lt;
-import unnamed.qj;
-import unnamed.uj;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Displays a crash log passed by intent and offers to email it.
  */
 public final class CrashView extends AppCompatActivity {
-	public final qj binding = uj.a(() -> LogViewBinding.inflate(getLayoutInflater()));
+	public final Lazy binding = LazyKt.lazy(() -> LogViewBinding.inflate(getLayoutInflater()));
 
 	/**
 	 * Starts empty so an email can still be built when no log extra came in.
@@ -29,12 +29,12 @@ public final class CrashView extends AppCompatActivity {
 	public String logText = "";
 
 	public static final void onBackButtonClick(CrashView activity, View it) {
-		ci.d(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.onBackPressed();
 	}
 
 	public static final void onShareClick(CrashView activity, DialogInterface dialog, int which) {
-		ci.d(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.sendLogByEmail();
 	}
 
@@ -43,7 +43,7 @@ public final class CrashView extends AppCompatActivity {
 	}
 
 	public static final void onSendButtonClick(CrashView activity, View it) {
-		ci.d(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.sendLogByEmail();
 	}
 
@@ -59,7 +59,7 @@ public final class CrashView extends AppCompatActivity {
 			emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"developer@app.example"});
 			emailIntent.putExtra("android.intent.extra.SUBJECT", "BackupToPC - Crash Log");
 			String text = this.logText;
-			emailIntent.putExtra("android.intent.extra.TEXT", lt.e(String.valueOf(text)));
+			emailIntent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(String.valueOf(text)));
 			Intent chooser = Intent.createChooser(emailIntent, "Select Email App");
 			this.startActivity(chooser);
 		} catch (Exception e) {
@@ -80,7 +80,7 @@ public final class CrashView extends AppCompatActivity {
 		this.getBinding().backButton.setOnClickListener(v -> onBackButtonClick(this, v));
 		// The log is shown only when the action is "CRASH_VIEW" and a log extra exists; the title
 		// comes from a separate extra and may be null.
-		if (ci.a(this.getIntent().getStringExtra("Action"), "CRASH_VIEW")) {
+		if (Intrinsics.areEqual(this.getIntent().getStringExtra("Action"), "CRASH_VIEW")) {
 			if (this.getIntent().hasExtra("LOG_EXTRA")) {
 				this.getBinding().titleView.setText((CharSequence)this.getIntent().getStringExtra("LOG_TITLE"));
 				this.logText = this.getIntent().getStringExtra("LOG_EXTRA");

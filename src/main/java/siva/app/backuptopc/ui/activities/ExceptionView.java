@@ -12,26 +12,26 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ExceptionLogger;
 import unnamed.LogViewBinding;
-import unnamed.ci;
-import unnamed.lt;
-import unnamed.qj;
-import unnamed.uj;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Same as the crash log screen, but for caught exceptions with its own action and subject.
  */
 public final class ExceptionView extends AppCompatActivity {
-	public final qj binding = uj.a(() -> LogViewBinding.inflate(getLayoutInflater()));
+	public final Lazy binding = LazyKt.lazy(() -> LogViewBinding.inflate(getLayoutInflater()));
 
 	public String logText = "";
 
 	public static final void onBackButtonClick(ExceptionView activity, View it) {
-		ci.d(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.onBackPressed();
 	}
 
 	public static final void onShareClick(ExceptionView activity, DialogInterface dialog, int which) {
-		ci.d(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.sendLogByEmail();
 	}
 
@@ -40,7 +40,7 @@ public final class ExceptionView extends AppCompatActivity {
 	}
 
 	public static final void onSendButtonClick(ExceptionView activity, View it) {
-		ci.d(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.sendLogByEmail();
 	}
 
@@ -55,7 +55,7 @@ public final class ExceptionView extends AppCompatActivity {
 			emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"developer@app.example"});
 			emailIntent.putExtra("android.intent.extra.SUBJECT", "BackupToPC - Exception Log");
 			String text = this.logText;
-			emailIntent.putExtra("android.intent.extra.TEXT", lt.e(String.valueOf(text)));
+			emailIntent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(String.valueOf(text)));
 			Intent chooser = Intent.createChooser(emailIntent, "Select Email App");
 			this.startActivity(chooser);
 		} catch (Exception e) {
@@ -75,7 +75,7 @@ public final class ExceptionView extends AppCompatActivity {
 		this.setContentView((View)this.getBinding().getRoot());
 		this.getBinding().backButton.setOnClickListener(v -> onBackButtonClick(this, v));
 		// The log is loaded only for the "EXCEPTION_VIEW" action when a log extra exists.
-		if (ci.a(this.getIntent().getStringExtra("Action"), "EXCEPTION_VIEW")) {
+		if (Intrinsics.areEqual(this.getIntent().getStringExtra("Action"), "EXCEPTION_VIEW")) {
 			if (this.getIntent().hasExtra("LOG_EXTRA")) {
 				this.getBinding().titleView.setText((CharSequence)this.getIntent().getStringExtra("LOG_TITLE"));
 				this.logText = this.getIntent().getStringExtra("LOG_EXTRA");

@@ -9,10 +9,10 @@ import siva.app.backuptopc.controls.base.BaseActivity2;
 import unnamed.IntroBinding;
 import unnamed.IntroUio;
 import unnamed.Prefs;
-import unnamed.ci;
-import unnamed.g9;
-import unnamed.he;
-import unnamed.pw;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Help walkthrough shown once; finishing or going back always continues to the main screen.
@@ -23,13 +23,13 @@ public final class Intro extends BaseActivity2<IntroBinding, IntroUio> {
 
 	@Override
 	public void initContent() {
-		((IntroUio) this.getUio()).setOnDoneListener((he) (new he() {
+		((IntroUio) this.getUio()).setOnDoneListener((Function0) (new Function0() {
 			@Override
 			public Object invoke() {
 
 				B2PC.Companion.start((Activity)Intro.this);
 				Intro.this.finish();
-				return pw.a;
+				return Unit.INSTANCE;
 			}
 		}));
 	}
@@ -45,7 +45,7 @@ public final class Intro extends BaseActivity2<IntroBinding, IntroUio> {
 	@Override
 	public IntroUio createUio() {
 		String[] helpList = this.getResources().getStringArray(R.array.help_list);
-		ci.c(helpList, "resources.getStringArray(R.array.help_list)");
+		Intrinsics.checkNotNullExpressionValue(helpList, "resources.getStringArray(R.array.help_list)");
 		return new IntroUio(this, helpList);
 	}
 
@@ -53,7 +53,7 @@ public final class Intro extends BaseActivity2<IntroBinding, IntroUio> {
 
 		public final void start(Activity activity){
 
-			ci.d(activity, "activity");
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			activity.startActivity(new Intent(activity, Intro.class));
 			// Marked as shown as soon as it is started, so leaving early still counts.
 			Prefs.Companion.putBoolean(activity, "intro_shown", true);
@@ -63,7 +63,7 @@ public final class Intro extends BaseActivity2<IntroBinding, IntroUio> {
 		public Companion() {
 		}
 
-		public Companion(g9 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 

@@ -7,11 +7,11 @@ import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ErrorReporter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringTable;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.Styleables;
 import unnamed.ThemeColors;
 
@@ -69,7 +69,7 @@ public final class SEditText extends TextInputEditText {
      */
     public final String getTextString() {
         Editable text = getText();
-        return String.valueOf(text == null ? null : StringUtils.trim(text));
+        return String.valueOf(text == null ? null : StringsKt.trim(text));
     }
 
     public static final class Companion {

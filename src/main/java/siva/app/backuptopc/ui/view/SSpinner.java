@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import siva.app.backuptopc.R;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner whose item count, labels and selection all come from a SpinnerListener; nothing is bound

@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringTable;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.Styleables;
 import unnamed.ThemeColors;
 
@@ -76,7 +76,7 @@ public final class SText extends AppCompatTextView {
     public final String getTextString() {
         CharSequence text = getText();
         Intrinsics.checkNotNullExpressionValue(text, StringTable.decodeString(-166292148062903L));
-        return StringUtils.trim(text).toString();
+        return StringsKt.trim(text).toString();
     }
 
     public static final class Companion {
