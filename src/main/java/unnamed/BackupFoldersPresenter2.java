@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
+import org.eazegraph.lib.models.PieModel;
 
 /**
  * Shows the backup folder list and the receiver connection state; setAppOps must be called before
@@ -204,8 +205,8 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
                 // Both slices together always make 100, and the pending slice is 100 minus the
                 // backed up share.
                 int d = NetworkUtils.INSTANCE.percentage(item.getBackedUpCount(), item.getTotalCount());
-                rvBinding.pieChart.addPieSlice(new PieSlice("Backup Files", d, Color.parseColor("#56B7F1")));
-                rvBinding.pieChart.addPieSlice(new PieSlice("Pending Files", 100 - d, -3355444));
+                rvBinding.pieChart.addPieSlice(new PieModel("Backup Files", d, Color.parseColor("#56B7F1")));
+                rvBinding.pieChart.addPieSlice(new PieModel("Pending Files", 100 - d, -3355444));
                 rvBinding.pieChart.setUsePieRotation(false);
                 rvBinding.pieChart.setPieRotation(270);
                 rvBinding.pieChart.setInnerValueString(d + " %");

@@ -9,16 +9,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import java.io.IOException;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.ImageDecoderResourceDecoder;
 
 /**
  * Decodes {@link Bitmap}s from {@link android.graphics.ImageDecoder.Source}s.
  */
 @RequiresApi(Build.VERSION_CODES.P)
-public final class BitmapImageDecoder extends ImageSourceDecoder<Bitmap> {
+public final class BitmapImageDecoder extends ImageDecoderResourceDecoder<Bitmap> {
   /**
    * Each decoder instance owns a separate pool and hands it to every resource it returns.
    */
-  public final BitmapPool bitmapPool = new SimpleBitmapPool();
+  public final BitmapPool bitmapPool = new BitmapPoolAdapter();
 
   @Override
   public Resource<Bitmap> decode(@NonNull ImageDecoder.Source source, int width, int height,

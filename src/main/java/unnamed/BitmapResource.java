@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class BitmapResource implements Resource<Bitmap>, Initializable {
     public final Bitmap bitmap;
@@ -36,7 +41,7 @@ public class BitmapResource implements Resource<Bitmap>, Initializable {
 
     @Override // unnamed.Resource
     public int getSize() {
-        return ObjectUtils.getBitmapSize(this.bitmap);
+        return Util.getBitmapByteSize(this.bitmap);
     }
 
     @Override // unnamed.Initializable

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen dialog for picking a directory, starting at rootDir. names holds two navigation
@@ -225,7 +226,7 @@ public final class DirectoryChooser implements FullScreenDialog.Binder<DialogBin
 				} else {
 					File file = (File) DirectoryChooser.this.getFiles().get(position - 2);
 					rvBinding.iconView.setVisibility(0);
-					ImageLoader.with(DirectoryChooser.this.getContext())
+					Glide.with(DirectoryChooser.this.getContext())
 							.load(file.isDirectory() ? R.drawable.ic_folder : R.drawable.ic_file).into(rvBinding.iconView);
 					rvBinding.folderCountText.setVisibility(file.isFile() ? 8 : 0);
 					rvBinding.fileCountText.setVisibility(!file.isFile() ? 0 : hidden);

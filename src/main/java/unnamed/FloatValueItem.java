@@ -1,8 +1,11 @@
 package unnamed;
 
-public class FloatValueItem extends ChartLabel implements Comparable {
+import org.eazegraph.lib.models.BaseModel;
+import org.eazegraph.lib.models.Point2D;
+
+public class FloatValueItem extends BaseModel implements Comparable {
     public float value;
-    public ChartAxis owner;
+    public Point2D owner;
 
     /**
      * The label text is the value's string form, for example 2.5f gives "2.5".
@@ -16,11 +19,11 @@ public class FloatValueItem extends ChartLabel implements Comparable {
         return this.value;
     }
 
-    public ChartAxis getOwner() {
+    public Point2D getOwner() {
         return this.owner;
     }
 
-    public void setOwner(ChartAxis axis) {
+    public void setOwner(Point2D axis) {
         this.owner = axis;
     }
 

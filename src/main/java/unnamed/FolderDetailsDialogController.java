@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a full-screen dialog for one folder: its display name, total size, and a list of entries
@@ -113,10 +114,10 @@ public final class FolderDetailsDialogController implements FullScreenDialog.Bin
                     rvBinding.nameText.setText(StringsKt.equals(item.getName(), "0", true) ? getContext().getString(R.string.internal_storage) : item.getName());
                     if (item.isDirectory())
                     {
-                        ImageLoader.with(getContext()).load(R.drawable.ic_folder).into(rvBinding.iconView);
+                        Glide.with(getContext()).load(R.drawable.ic_folder).into(rvBinding.iconView);
                     } else
                     {
-                        ImageLoader.with(getContext()).load(R.drawable.ic_file).into(rvBinding.iconView);
+                        Glide.with(getContext()).load(R.drawable.ic_file).into(rvBinding.iconView);
                     }
                     // Each bind starts its own size computation for that row. Directories are
                     // summed recursively; files use their own length.

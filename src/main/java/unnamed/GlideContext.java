@@ -11,6 +11,17 @@ import androidx.annotation.VisibleForTesting;
 
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideExperiments;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Context shared by image loading that holds the registry, pools, engine and defaults. It always
@@ -22,16 +33,16 @@ public class GlideContext extends ContextWrapper {
      * Fallback used when no registered transcoder matches the requested class.
      */
     @VisibleForTesting
-    public static final Transcoder<?, ?> DEFAULT_TRANSCODER = new UnitTranscoder<>();
+    public static final TransitionOptions<?, ?> DEFAULT_TRANSCODER = new GenericTransitionOptions<>();
 
     public final ArrayPool arrayPool;
     public final Registry registry;
     public final ImageViewTargetFactory imageViewTargetFactory;
     public final Glide.RequestOptionsFactory requestOptionsFactory;
-    public final Map<Class<?>, Transcoder<?, ?>> transcoderRegistry;
+    public final Map<Class<?>, TransitionOptions<?, ?>> transcoderRegistry;
     public final List<RequestListener<Object>> defaultRequestListeners;
     public final Engine engine;
-    public final Experiments experiments;
+    public final GlideExperiments experiments;
     public final int logLevel;
 
     /**
@@ -47,10 +58,10 @@ public class GlideContext extends ContextWrapper {
             @NonNull Registry registry,
             @NonNull ImageViewTargetFactory imageViewTargetFactory,
             @NonNull Glide.RequestOptionsFactory defaultRequestOptionsFactory,
-            @NonNull Map<Class<?>, Transcoder<?, ?>> transcoderRegistry,
+            @NonNull Map<Class<?>, TransitionOptions<?, ?>> transcoderRegistry,
             @NonNull List<RequestListener<Object>> defaultRequestListeners,
             @NonNull Engine engine,
-            @NonNull Experiments experiments,
+            @NonNull GlideExperiments experiments,
             int logLevel
     ) {
         // Wrapping the application context, not the passed one, keeps this long-lived object from
@@ -103,22 +114,22 @@ public class GlideContext extends ContextWrapper {
      */
     @NonNull
     @SuppressWarnings("unchecked")
-    public <T> Transcoder<?, T> getTranscoder(@NonNull Class<T> transcodeClass) {
+    public <T> TransitionOptions<?, T> getTranscoder(@NonNull Class<T> transcodeClass) {
         // Tries an exact class match first.
-        Transcoder<?, T> result = (Transcoder<?, T>) transcoderRegistry.get(transcodeClass);
+        TransitionOptions<?, T> result = (TransitionOptions<?, T>) transcoderRegistry.get(transcodeClass);
         if (result == null) {
             // With no exact match, every registered supertype is checked. If several match, the
             // last one in map iteration order wins, so the result depends on the map's ordering.
-            for (Map.Entry<Class<?>, Transcoder<?, ?>> entry : transcoderRegistry.entrySet()) {
+            for (Map.Entry<Class<?>, TransitionOptions<?, ?>> entry : transcoderRegistry.entrySet()) {
                 if (entry.getKey().isAssignableFrom(transcodeClass)) {
-                    result = (Transcoder<?, T>) entry.getValue();
+                    result = (TransitionOptions<?, T>) entry.getValue();
                 }
             }
         }
 
         // If still nothing matches, the default is used, so this method never returns null.
         if (result == null) {
-            result = (Transcoder<?, T>) DEFAULT_TRANSCODER;
+            result = (TransitionOptions<?, T>) DEFAULT_TRANSCODER;
         }
 
         return result;
@@ -129,7 +140,7 @@ public class GlideContext extends ContextWrapper {
         return engine;
     }
 
-    public Experiments getExperiments() {
+    public GlideExperiments getExperiments() {
         return experiments;
     }
 

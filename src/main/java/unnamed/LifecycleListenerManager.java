@@ -5,6 +5,9 @@ import androidx.annotation.NonNull;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 /**
  * Forwards lifecycle events to any number of weakly referenced listeners.
@@ -43,7 +46,7 @@ public class LifecycleListenerManager implements Lifecycle {
     public void onStart() {
         isStarted = true;
         // Iterate over a snapshot, the set can be modified during the callbacks
-        for (LifecycleListener lifecycleListener : ObjectUtils.getSnapshot(lifecycleObservers)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(lifecycleObservers)) {
             lifecycleListener.onStart();
         }
     }
@@ -51,7 +54,7 @@ public class LifecycleListenerManager implements Lifecycle {
 
     public void onStop() {
         isStarted = false;
-        for (LifecycleListener lifecycleListener : ObjectUtils.getSnapshot(lifecycleObservers)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(lifecycleObservers)) {
             lifecycleListener.onStop();
         }
     }
@@ -60,7 +63,7 @@ public class LifecycleListenerManager implements Lifecycle {
     public void onDestroy() {
         // Never reset, so any listener added afterwards only receives onDestroy.
         isDestroyed = true;
-        for (LifecycleListener lifecycleListener : ObjectUtils.getSnapshot(lifecycleObservers)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(lifecycleObservers)) {
             lifecycleListener.onDestroy();
         }
     }

@@ -6,21 +6,24 @@ import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Cache key built from option values. Equal stored values give equal keys and hashes.
  */
 public final class Options implements Key {
 
-    public final ArrayMap<Option<?>, Object> values = new OptionsArrayMap<>();
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     public static <T> void updateDigest(@NonNull Option<T> option, @NonNull Object obj, @NonNull MessageDigest messageDigest) {
         // Unchecked cast. obj must match the option's value type.
-        option.digestValue((T) obj, messageDigest);
+        option.update((T) obj, messageDigest);
     }
 
     @Override
-    public void addToDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Only options actually stored feed the digest. An unset option adds nothing even though
         // get returns its default.
         for (int i = 0; i < this.values.size(); i++) {

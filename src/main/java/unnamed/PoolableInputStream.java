@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
+import com.bumptech.glide.util.Util;
 
 /**
  * An input stream wrapper that delegates to the wrapped stream, remembers the last IOException thrown
@@ -20,7 +21,7 @@ public final class PoolableInputStream extends InputStream
      * itself.
      */
     @GuardedBy("POOL")
-    public static final Queue<PoolableInputStream> POOL = ObjectUtils.createQueue(0);
+    public static final Queue<PoolableInputStream> POOL = Util.createQueue(0);
     public InputStream inputStream;
     public IOException exception;
 

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.view.View;
 
 import java.util.List;
+import org.eazegraph.lib.models.BaseModel;
+import org.eazegraph.lib.models.Point2D;
 
 public class TextUtils {
 
@@ -19,17 +21,17 @@ public class TextUtils {
      * minus 10dp, or if it cannot clear the previous label. minX tracks the right edge of the last
      * placed label.
      */
-    public static void layoutLabels(List<? extends ChartLabel>   labels, float minX, float maxX, Paint paint) {
+    public static void layoutLabels(List<? extends BaseModel>   labels, float minX, float maxX, Paint paint) {
         float paddingHorizontal = dpToPx(10);
 
-        for (ChartLabel label : labels) {
-            if (label.isExcluded()) {
+        for (BaseModel label : labels) {
+            if (label.isIgnore()) {
                 continue;
             }
 
             Rect bounds = new Rect();
-            RectF position = label.getRect();
-            paint.getTextBounds(label.getText(), 0, label.getText().length(), bounds);
+            RectF position = label.getLegendBounds();
+            paint.getTextBounds(label.getLegendLabel(), 0, label.getLegendLabel().length(), bounds);
             label.setTextBounds(bounds);
 
             // Centres the text on the rect. The int halving truncates, so a width of 25 gives an
@@ -37,7 +39,7 @@ public class TextUtils {
             float position2 = position.centerX() - bounds.width() / 2;
 
             if (position2 + bounds.width() > maxX - paddingHorizontal) {
-                label.setVisible(false);
+                label.setShowLabel(false);
                 continue;
             }
 
@@ -47,20 +49,20 @@ public class TextUtils {
                 float shifted = minX + paddingHorizontal;
 
                 if (!(shifted < position.left)) {
-                    label.setVisible(false);
+                    label.setShowLabel(false);
                     continue;
                 }
 
-                label.setLeft((int) shifted);
-                label.setVisible(true);
+                label.setLegendLabelPosition((int) shifted);
+                label.setShowLabel(true);
 
                 // The next bound is the shifted left plus the text width, with no padding added.
                 minX = shifted + bounds.width();
                 continue;
             }
 
-            label.setVisible(true);
-            label.setLeft((int) position2);
+            label.setShowLabel(true);
+            label.setLegendLabelPosition((int) position2);
             minX = position.centerX() + bounds.width() / 2;
         }
     }
@@ -132,7 +134,7 @@ public class TextUtils {
 
 
     // Interpolate between two points at given ratio
-    public static void interpolate(MutablePoint a, MutablePoint b, MutablePoint dest, float fraction) {
+    public static void interpolate(Point2D a, Point2D b, Point2D dest, float fraction) {
         // Both differences are read before dest is written, so dest may be a or b. A fraction of 0
         // gives a and 1 gives b; values outside that range extrapolate.
         float diffX = b.getX() - a.getX();

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Handlers grouped by string key. keys fixes the lookup order and handlers holds each key's

@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.util.Util;
 
 public final class UiModeCacheKey implements Key {
 
@@ -20,7 +23,7 @@ public final class UiModeCacheKey implements Key {
 
     @NonNull
     public static Key create(@NonNull Context context) {
-        Key originalKey = AppVersionSignature.obtain(context);
+        Key originalKey = ApplicationVersionSignature.obtain(context);
         // The mask keeps only the night mode bits, so day and night images get separate cache
         // entries for the same app version.
         int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -48,6 +51,6 @@ public final class UiModeCacheKey implements Key {
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hash(originalKey, uiMode);
+        return Util.hashCode(originalKey, uiMode);
     }
 }

@@ -12,7 +12,7 @@ import unnamed.BackupFolderRow;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.NetworkUtils;
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Room row and Parcelable for one backup folder. Every column is text, so count and progress hold

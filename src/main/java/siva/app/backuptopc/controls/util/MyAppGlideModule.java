@@ -7,30 +7,33 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.DecodeFormat;
 
-import unnamed.ExceptionLogger;
-import unnamed.ag;
-import unnamed.o0;
-import unnamed.sl;
-import unnamed.wp;
-import unnamed.yk;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
-public class MyAppGlideModule extends o0 {
+import unnamed.ErrorReporter;
+
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
 
     @Override
-    public void a(@NonNull final Context context, @NonNull ag builder) {
+    public void applyOptions(@NonNull final Context context, @NonNull GlideBuilder builder) {
         try {
             // Memory size calculation with a factor of 2.0, feeding the cache size set below.
-            sl calculator = new sl.a(context).b(
+            MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).setMemoryCacheScreens(
                     (float) 2.0
-            ).a();
+            ).build();
 
-            builder.c((new wp()).g(DecodeFormat.PREFER_ARGB_8888));
-            builder.e(new yk(calculator.d()));
+            builder.setDefaultRequestOptions((new RequestOptions()).format(DecodeFormat.PREFER_ARGB_8888));
+            builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
 
             // Only error-level messages reach the log.
-            builder.d(Log.ERROR);
+            builder.setLogLevel(Log.ERROR);
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ErrorReporter.report(e);
         }
     }
 }
