@@ -369,7 +369,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
             // The path is selected before the status check, so a folder that is not "available" is
             // still marked selected.
             this$0.setSelectedPath(path);
-            if (StringsKt.equals$default(sHolder.getItem2() == null ? null : ((BackupFolderRow) sHolder.getItem2()).getStatus(), "available", false, 2, null)) {
+            if (StringsKt.equals(sHolder.getItem2() == null ? null : ((BackupFolderRow) sHolder.getItem2()).getStatus(), "available", false)) {
                 BackupFolderRow item2 = (BackupFolderRow) sHolder.getItem2();
                 if (item2 != null) {
                     final BackupFolderEntity backupFolderEntity = BackupFolderEntity.CREATOR.fromRvBackupFolder(item2);
