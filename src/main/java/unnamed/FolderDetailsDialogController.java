@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import com.bumptech.glide.Glide;
+import unnamed.ListBindingAdapter.ViewBindingHelper;
 
 /**
  * Shows a full-screen dialog for one folder: its display name, total size, and a list of entries
@@ -75,7 +76,7 @@ public final class FolderDetailsDialogController implements FullScreenDialog.Bin
     }
 
     @Override
-    public void bind(@NonNull FolderDetailsBinding dialogBinding, @NonNull FullScreenDialog<FolderDetailsBinding> dialogFullScreen)
+    public void bindDialog(@NonNull FolderDetailsBinding dialogBinding, @NonNull FullScreenDialog<FolderDetailsBinding> dialogFullScreen)
     {
         Intrinsics.checkNotNullParameter(dialogBinding, "dialogBinding");
         Intrinsics.checkNotNullParameter(dialogFullScreen, "dialogFullScreen");
@@ -135,7 +136,7 @@ public final class FolderDetailsDialogController implements FullScreenDialog.Bin
                 }
 
                 @Override
-                public void bindHolder(@NonNull FileItemBinding rvBinding, @NonNull ListBindingAdapter<File, FileItemBinding>.Holder sHolder, int position)
+                public void bindHolder(@NonNull FileItemBinding rvBinding, @NonNull ListBindingAdapter<File, FileItemBinding>.BindingViewHolder sHolder, int position)
                 {
                     Intrinsics.checkNotNullParameter(rvBinding, "rvBinding");
                     Intrinsics.checkNotNullParameter(sHolder, "sHolder");

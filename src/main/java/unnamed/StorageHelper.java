@@ -23,7 +23,7 @@ public final class StorageHelper {
         AUTO, KB, MB, GB;
     }
 
-    public final List<BackupFolderEntity> getBackupFolders() {
+    public static List<BackupFolderEntity> getBackupFolders() {
         return backupFolders;
     }
 

@@ -211,8 +211,8 @@ public final class BackupFolderEntity implements Parcelable {
         public final BackupFolderEntity  fromRvBackupFolder(  BackupFolderRow rvBackupFolder) {
             Intrinsics.checkNotNullParameter(rvBackupFolder, "rvBackupFolder");
             BackupFolderEntity entity = new BackupFolderEntity(rvBackupFolder.getPath(),
-                    rvBackupFolder.getName(), rvBackupFolder.getPath(), null, null, null, null, null,
-                    String.valueOf(rvBackupFolder.getCount()), String.valueOf(rvBackupFolder.getProgress()),
+                    rvBackupFolder.getStorageName(), rvBackupFolder.getPath(), null, null, null, null, null,
+                    String.valueOf(rvBackupFolder.getTotalCount()), String.valueOf(rvBackupFolder.getBackedUpCount()),
                     rvBackupFolder.getReceiverPath(), 248, null);
             return entity;
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ExceptionLogger;
+import unnamed.ErrorReporter;
 import unnamed.LogViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -63,7 +63,7 @@ public final class CrashView extends AppCompatActivity {
 			Intent chooser = Intent.createChooser(emailIntent, "Select Email App");
 			this.startActivity(chooser);
 		} catch (Exception e) {
-			ExceptionLogger.log(e);
+			ErrorReporter.report(e);
 		}
 
 	}
@@ -74,8 +74,8 @@ public final class CrashView extends AppCompatActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-		super.onCreate(savedInstanceState, persistentState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView((View)this.getBinding().getRoot());
 		this.getBinding().backButton.setOnClickListener(v -> onBackButtonClick(this, v));
 		// The log is shown only when the action is "CRASH_VIEW" and a log extra exists; the title

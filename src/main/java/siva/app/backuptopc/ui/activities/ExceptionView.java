@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ExceptionLogger;
+import unnamed.ErrorReporter;
 import unnamed.LogViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -59,7 +59,7 @@ public final class ExceptionView extends AppCompatActivity {
 			Intent chooser = Intent.createChooser(emailIntent, "Select Email App");
 			this.startActivity(chooser);
 		} catch (Exception e) {
-			ExceptionLogger.log(e);
+			ErrorReporter.report(e);
 		}
 
 	}
@@ -70,8 +70,8 @@ public final class ExceptionView extends AppCompatActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-		super.onCreate(savedInstanceState, persistentState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView((View)this.getBinding().getRoot());
 		this.getBinding().backButton.setOnClickListener(v -> onBackButtonClick(this, v));
 		// The log is loaded only for the "EXCEPTION_VIEW" action when a log extra exists.

@@ -3,7 +3,6 @@ package siva.app.backuptopc.controls.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
@@ -15,11 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// Glide does not need the app's own application class (BackUpToPC), which is not written yet.
-@Config(application = Application.class)
 public class MyAppGlideModuleTest {
 
     @Test

@@ -1,0 +1,43 @@
+package siva.app.backuptopc
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Process
+import siva.app.backuptopc.ui.activities.CrashView
+import java.io.PrintWriter
+import java.io.StringWriter
+
+/** The application: holds the app context and opens the crash log screen on an uncaught exception. */
+class BackUpToPC : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        contextOrNull = this
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> onCrash(e) }
+    }
+
+    private fun onCrash(e: Throwable) {
+        val log = StringWriter()
+        e.printStackTrace(PrintWriter(log))
+        startActivity(
+            Intent(this, CrashView::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("Action", "CRASH_VIEW")
+                .putExtra("LOG_TITLE", e.toString())
+                .putExtra("LOG_EXTRA", log.toString())
+        )
+        // The crashed process ends; the crash log screen opens in a new one.
+        Process.killProcess(Process.myPid())
+    }
+
+    companion object {
+        var contextOrNull: Context? = null
+            private set
+
+        val context: Context
+            get() = checkNotNull(contextOrNull)
+
+        fun getInstance(context: Context): BackUpToPC = context.applicationContext as BackUpToPC
+    }
+}
