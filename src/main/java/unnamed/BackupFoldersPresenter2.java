@@ -352,25 +352,25 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
         if (adapterPosition == -1) {
             return;
         }
-        BackupFolderRow backupFolderRow = (BackupFolderRow) sHolder.getItem2();
+        BackupFolderRow backupFolderRow = (BackupFolderRow) sHolder.getItem();
         Integer backedUpCount = backupFolderRow == null ? null : Integer.valueOf(backupFolderRow.getBackedUpCount());
-        BackupFolderRow backupFolderRow2 = (BackupFolderRow) sHolder.getItem2();
+        BackupFolderRow backupFolderRow2 = (BackupFolderRow) sHolder.getItem();
         // When both rows are null the counts compare equal, so this also shows nothing to back up.
         if (Intrinsics.areEqual(backedUpCount, backupFolderRow2 != null ? Integer.valueOf(backupFolderRow2.getTotalCount()) : null)) {
             Toaster toaster2 = Toaster.INSTANCE;
             String string2 = this$0.context.getString(R.string.noting_to_backup);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.noting_to_backup)");
             toaster2.show(string2);
-        } else if (StringsKt.isBlank(this$0.selectedPath) || !StringsKt.equals(this$0.selectedPath, sHolder.getItem2() == null ? null : ((BackupFolderRow) sHolder.getItem2()).getPath(), false)) {
-            String path = ((BackupFolderRow) sHolder.getItem2()) == null ? null : ((BackupFolderRow) sHolder.getItem2()).getPath();
+        } else if (StringsKt.isBlank(this$0.selectedPath) || !StringsKt.equals(this$0.selectedPath, sHolder.getItem() == null ? null : ((BackupFolderRow) sHolder.getItem()).getPath(), false)) {
+            String path = ((BackupFolderRow) sHolder.getItem()) == null ? null : ((BackupFolderRow) sHolder.getItem()).getPath();
             if (path == null) {
                 path = "";
             }
             // The path is selected before the status check, so a folder that is not "available" is
             // still marked selected.
             this$0.setSelectedPath(path);
-            if (StringsKt.equals(sHolder.getItem2() == null ? null : ((BackupFolderRow) sHolder.getItem2()).getStatus(), "available", false)) {
-                BackupFolderRow item2 = (BackupFolderRow) sHolder.getItem2();
+            if (StringsKt.equals(sHolder.getItem() == null ? null : ((BackupFolderRow) sHolder.getItem()).getStatus(), "available", false)) {
+                BackupFolderRow item2 = (BackupFolderRow) sHolder.getItem();
                 if (item2 != null) {
                     final BackupFolderEntity backupFolderEntity = BackupFolderEntity.CREATOR.fromRvBackupFolder(item2);
                     BackupFolderListener backupFolderListener = this$0.appOps;
@@ -408,7 +408,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
     public static final void onFolderLongClick(ListBindingAdapter<BackupFolderRow, BackupFolderItemBinding>.BindingViewHolder sHolder, BackupFoldersPresenter2 this$0, View view) {
         Intrinsics.checkNotNullParameter(sHolder, "$sHolder");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BackupFolderRow backupFolderRow = (BackupFolderRow) sHolder.getItem2();
+        BackupFolderRow backupFolderRow = (BackupFolderRow) sHolder.getItem();
         if (backupFolderRow != null) {
             BackupFolderListener backupFolderListener = this$0.appOps;
             if (backupFolderListener != null) {

@@ -122,7 +122,7 @@ public final class DirectoryChooser implements FullScreenDialog.Binder<DialogBin
 			// Both lists are emptied first so that no entries from the previous directory remain.
 			this.names.clear();
 			this.files.clear();
-			LiveDataHelper.INSTANCE.runWhen(this.currentDir.exists(), (Function0) (() -> {
+			LiveDataHelper.INSTANCE.runIf(this.currentDir.exists(), (Function0) (() -> {
 				File[] children = DirectoryChooser.this.getCurrentDir().listFiles();
 				if (children != null) {
 					for (File child : children) {
@@ -206,7 +206,7 @@ public final class DirectoryChooser implements FullScreenDialog.Binder<DialogBin
 		RecyclerView recyclerView = dialogBinding.recyclerView;
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		recyclerView.setLayoutManager(layoutManager);
-		dialogBinding.recyclerView.setAdapter(new ItemAdapter<>(new ItemAdapter.Delegate<ItemBinding>() {
+		dialogBinding.recyclerView.setAdapter(new ItemAdapter<>(new ItemAdapter.Delegate<FileItemBinding>() {
 
 			@Override
 			public int getItemCount() {
@@ -214,7 +214,7 @@ public final class DirectoryChooser implements FullScreenDialog.Binder<DialogBin
 			}
 
 			@Override
-			public void bindData(ItemBinding rvBinding, final int position) {
+			public void bindData(FileItemBinding rvBinding, final int position) {
 				Intrinsics.checkNotNullParameter(rvBinding, "rvBinding");
 				// 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
 				int hidden = 8;
@@ -256,15 +256,15 @@ public final class DirectoryChooser implements FullScreenDialog.Binder<DialogBin
 			}
 
 			@Override
-			public ItemBinding createBinding(ViewGroup parent, int viewType) {
+			public FileItemBinding createBinding(ViewGroup parent, int viewType) {
 				Intrinsics.checkNotNullParameter(parent, "parent");
-				ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(DirectoryChooser.this.getContext()), parent, false);
+				FileItemBinding binding = FileItemBinding.inflate(LayoutInflater.from(DirectoryChooser.this.getContext()), parent, false);
 				Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), parent, false)");
 				return binding;
 			}
 
 			@Override
-			public void bindListeners(ItemBinding rvBinding, final RecyclerView.ViewHolder rvHolder, int position) {
+			public void bindListeners(FileItemBinding rvBinding, final RecyclerView.ViewHolder rvHolder, int position) {
 				Intrinsics.checkNotNullParameter(rvBinding, "rvBinding");
 				Intrinsics.checkNotNullParameter(rvHolder, "rvHolder");
 				rvBinding.getRoot().setOnClickListener(new View.OnClickListener() {
