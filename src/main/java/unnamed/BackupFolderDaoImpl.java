@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import siva.app.backuptopc.controls.room.BackupFolderEntity;
+import kotlinx.coroutines.flow.Flow;
 
 public final class BackupFolderDaoImpl extends BackupFolderDao {
     public final RoomDatabase database;

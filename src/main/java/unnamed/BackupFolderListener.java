@@ -10,29 +10,17 @@ import siva.app.backuptopc.controls.room.BackupFolderEntity;
  */
 public interface BackupFolderListener {
 
-    void onDismissed();
-
     void onRefresh();
 
-    void onStarted();
+    void onHostReady();
 
-    void onFolderClicked(BackupFolderEntity folderEntity);
+    void onDeleteFolder(BackupFolderEntity folderEntity);
 
-    void onCancel();
+    void onAddFolder();
 
-    void onClear();
+    void onBackupClick(BackupFolderEntity backupFolderEntity);
 
-    void onPathChanged(String path);
+    void onFolderChanged(BackupFolderEntity backupFolderEntity);
 
-    void onNameChanged(String name);
-
-    void onBackupFolderAdded(BackupFolderEntity backupFolderEntity);
-
-    void onBackupFolderRemoved(BackupFolderEntity backupFolderEntity);
-
-    void onFoldersLoaded(String path, List<BackupFolderEntity> folders);
-
-    void onStateChanged(BackupFolderRow backupFolderRow);
-
-    void onToggled(String folderPath, boolean active);
+    void onFolderClick(BackupFolderRow backupFolderRow);
 }

@@ -11,7 +11,7 @@ import siva.app.backuptopc.controls.room.BackupFolderEntity
  * result or completion signal.
  */
 class BackupFolderRepository(val dao: BackupFolderDao) {
-    val backupFolders = dao.getBackupFolders().asLiveData()
+    val backupFolders = dao.getAll().asLiveData()
 
     fun delete(backupFolderEntity: BackupFolderEntity) {
         // Each call starts a fresh unscoped coroutine, so a failing write is not reported to the

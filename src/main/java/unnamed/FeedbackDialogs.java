@@ -58,7 +58,7 @@ public final class FeedbackDialogs extends Fragment implements ManagedDialog, Ap
             feedbackDialogs.setOnDismissListener(onDismiss);
             // Replace, not add, so the feedback fragment takes over the container. The commit is
             // scheduled and does not run immediately.
-            fragmentManager.beginTransaction().replace(navDrawerBinding.container.getId(), feedbackDialogs).commit();
+            fragmentManager.beginTransaction().replace(navDrawerBinding.fragmentContainer.getId(), feedbackDialogs).commit();
             return feedbackDialogs;
         }
     }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
     3. Subscribe Yearly
 */
 public final class SubscriptionFragment extends Fragment
-        implements ManagedDialog, SubscriptionManager.SubscriptionListener {
+        implements ManagedDialog, AppSettings.SubscriptionListener {
 
     /**
      * Holds no state; its only job is to build, wire and show the fragment in one call.
@@ -78,8 +78,8 @@ public final class SubscriptionFragment extends Fragment
     }
 
     public final void unregister() {
-        if (SubscriptionManager.INSTANCE.getListeners().contains(this)) {
-            SubscriptionManager.INSTANCE.getListeners().remove(this);
+        if (AppSettings.INSTANCE.getListeners().contains(this)) {
+            AppSettings.INSTANCE.getListeners().remove(this);
         }
     }
 
@@ -159,14 +159,14 @@ public final class SubscriptionFragment extends Fragment
 
     @Override
     public void onSubscriptionResult(boolean isSubscribed) {
-        AppLogger.INSTANCE.e("Is subscribed :: " + isSubscribed);
+        Logger.INSTANCE.e("Is subscribed :: " + isSubscribed);
         if (isSubscribed) {
-            ToastHelper.INSTANCE.show("Subscription successful, Thank you.");
+            Toaster.INSTANCE.show("Subscription successful, Thank you.");
             if(isVisible()) {
                 this.dismiss();
             }
         } else {
-            ToastHelper.INSTANCE.show("Subscription failure, try again.");
+            Toaster.INSTANCE.show("Subscription failure, try again.");
         }
     }
 

@@ -4,12 +4,23 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Process
+import androidx.work.Configuration
+import siva.app.backuptopc.controls.room.BackupFoldersDB
 import siva.app.backuptopc.ui.activities.CrashView
 import java.io.PrintWriter
+import unnamed.BackupFolderRepository
 import java.io.StringWriter
 
-/** The application: holds the app context and opens the crash log screen on an uncaught exception. */
-class BackUpToPC : Application() {
+/**
+ * The application: holds the app context and the folder repository, gives WorkManager its
+ * configuration (the library's own initializer is not merged into this manifest) and opens the
+ * crash log screen on an uncaught exception.
+ */
+class BackUpToPC : Application(), Configuration.Provider {
+
+    val repository by lazy { BackupFolderRepository(BackupFoldersDB.getDatabase(this).getBackupFolderDao()) }
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BackupFolderDao;
-import unnamed.BackupFolderDao_Impl;
+import unnamed.BackupFolderDaoImpl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BackupFoldersDB_Impl extends BackupFoldersDB {
@@ -147,7 +147,7 @@ public final class BackupFoldersDB_Impl extends BackupFoldersDB {
         } else {
             synchronized(this) {
                 if(dao == null) {
-                    dao = new BackupFolderDao_Impl(this);
+                    dao = new BackupFolderDaoImpl(this);
                 }
                 return dao;
             }
@@ -157,7 +157,7 @@ public final class BackupFoldersDB_Impl extends BackupFoldersDB {
     @Override
     public @NonNull Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(BackupFolderDao.class, BackupFolderDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(BackupFolderDao.class, BackupFolderDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 }
