@@ -25,7 +25,7 @@ public final class ConnectionLostHandler extends Lambda implements Function0 {
      * Reports the loss to the client's listener, tagged with that client's IP.
      */
     public final void invokeInternal() {
-        AppLogger.INSTANCE.e();
+        Logger.INSTANCE.e();
         this.client.getListener().onConnectionLost(SocketClient.getIp(this.client));
     }
 }

@@ -24,8 +24,8 @@ public final class DisconnectHandler extends Lambda implements Function0 {
      * disconnected state.
      */
     public final void invokeInternal() {
-        AppLogger.INSTANCE.e();
-        ConnectionStatus.INSTANCE.setConnected(false);
+        Logger.INSTANCE.e();
+        PCAppComm.INSTANCE.setReceiverConnected(false);
         this.onDisconnect.invoke();
     }
 }

@@ -24,7 +24,7 @@ public final class ReadFinishedHandler extends Lambda implements Function0 {
      * Runs the same onStop that DisconnectHandler receives, so onStop may run once from each.
      */
     public final void invokeInternal() {
-        AppLogger.INSTANCE.e();
+        Logger.INSTANCE.e();
         onFinished.invoke();
     }
 }

@@ -48,17 +48,17 @@ public final class SocketClient {
 
         // The reader and writer are reset before the connect callbacks are registered, so the
         // socket attached on success goes to freshly reset singletons.
-        SocketReader.INSTANCE.reset();
+        SocketReader.INSTANCE.stop();
         SocketWriter.INSTANCE.reset();
 
         // Call the connect service
         SocketConnector.INSTANCE.connect(ip, port,
                 (Function1<Socket, Unit>) socket -> {
-                    AppLogger.INSTANCE.e("Client connected :: " + this.ip);
+                    Logger.INSTANCE.e("Client connected :: " + this.ip);
                     this.setConnected(true);
                     getListener().onClientConnected(this.ip, this);
 
-                    SocketReader.INSTANCE.attach(socket,
+                    SocketReader.INSTANCE.start(socket,
                             new MessageForwarder(this),
                             new DisconnectHandler(onStop),
                             new ConnectionLostHandler(this)
@@ -66,7 +66,7 @@ public final class SocketClient {
 
                     SocketWriter.INSTANCE.attach(socket, new ReadFinishedHandler(onStop));
 
-                    AppLogger.INSTANCE.e("Starting Threads");
+                    Logger.INSTANCE.e("Starting Threads");
                     // Thread.start throws if the same thread is started twice; here that is only
                     // logged.
                     try {
@@ -79,17 +79,17 @@ public final class SocketClient {
                     return Unit.INSTANCE;
                 },
                 (Function0<Unit>) () -> {
-                    AppLogger.INSTANCE.e("onFailedToConnect");
+                    Logger.INSTANCE.e("onFailedToConnect");
                     getListener().onConnectionFailed(this.ip);
                     return Unit.INSTANCE;
                 });
 
         // If the connector is not ready, this object never starts the connect thread.
         if (SocketConnector.INSTANCE.isReady()) {
-            AppLogger.INSTANCE.e("Starting Connection Thread.");
+            Logger.INSTANCE.e("Starting Connection Thread.");
             connectThread.start();
         }
-        AppLogger.INSTANCE.e("Initialized..");
+        Logger.INSTANCE.e("Initialized..");
     }
 
     public static final String getIp(SocketClient client) {
@@ -97,6 +97,7 @@ public final class SocketClient {
     }
 
     public final void setConnected(boolean b) {
+        PCAppComm.INSTANCE.setReceiverConnected(b);
     }
 
     public final ClientListener getListener() {
@@ -113,7 +114,7 @@ public final class SocketClient {
 
     public final void sendData(String data) {
         // The full payload is logged before it is sent.
-        AppLogger.INSTANCE.e(data);
+        Logger.INSTANCE.e(data);
 
         SocketWriter.INSTANCE.send(data);
     }

@@ -127,15 +127,17 @@ public final class SocketReader implements Runnable {
             try {
                 // Repeats while loop is false. End of stream sets it true after calling
                 // onDisconnect, and onStop runs once the loop exits.
+                // One reader for the whole connection: a new one per line would drop the
+                // lines the previous one had already buffered.
+                InputStream inputStream = getSocket().getInputStream();
+                setBr(new BufferedReader(new InputStreamReader(inputStream)));
                 while (!loop) {
-                    InputStream inputStream = getSocket().getInputStream();
-                    setBr(new BufferedReader(new InputStreamReader(inputStream)));
                     String line = getBr().readLine();
                     if (line == null) {
                         loop = true;
                         getOnDisconnect().invoke();
                     } else {
-                        AppLogger.INSTANCE.e(Intrinsics.stringPlus("Received :: ", line));
+                        Logger.INSTANCE.e(Intrinsics.stringPlus("Received :: ", line));
                         getOnReceived().invoke(line);
                     }
                     // Waits one second after every line, so at most one line is handled per
@@ -146,7 +148,7 @@ public final class SocketReader implements Runnable {
             } catch (SocketException e) {
                 // A socket error, such as the socket being closed, ends reading with onStop, not
                 // onDisconnect.
-                AppLogger.INSTANCE.e();
+                Logger.INSTANCE.e();
                 getOnStop().invoke();
                 e.printStackTrace();
             }
