@@ -21,6 +21,6 @@ public final class AddUserErrorHandler extends Lambda implements Function1 {
 
     public final void handle(FtpException e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        AppLogger.INSTANCE.error("Error while adding FTP user..!");
+        Logger.INSTANCE.error("Error while adding FTP user..!");
     }
 }

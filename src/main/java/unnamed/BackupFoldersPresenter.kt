@@ -158,7 +158,7 @@ class BackupFoldersPresenter(
         // When this runs right after the empty branch above, the scan result has not arrived yet,
         // so lastConnection is most likely still empty here.
         LiveDataHelper.runIfNotEmpty(PCAppComm.lastConnection) {
-            BackupService.setReceiverIp(PCAppComm.lastConnection)
+            BackupService.setStatusText(PCAppComm.lastConnection)
             Logger.log("Last Connection found Checking connection with ${PCAppComm.lastConnection}")
             GlobalScope.launch {
                 ConnectionChecker(PCAppComm.lastConnection, 7007, PCAppComm) {
@@ -251,7 +251,7 @@ class BackupFoldersPresenter(
         Logger.log("$absolutePath - $state")
         // Null or empty paths are ignored entirely, so the running flag stays set in that case.
         if (absolutePath.isNullOrEmpty().not()) {
-            BackupService.setBackupRunning(false)
+            BackupService.setRunning(false)
             val backupFolder = StorageHelper.getBackupFolders().find { it.path.equals(absolutePath ?: "", false) }?.apply {
                 // A null listing is stored as the text "null" rather than as 0.
                 backedUpCount = File(absolutePath ?: "").listFiles()?.size.toString()
@@ -284,10 +284,10 @@ class BackupFoldersPresenter(
     override fun onBackupClick(backupFolderEntity: BackupFolderEntity) {
         Logger.log()
         // Only one backup runs at a time. The flag is cleared in onBackupCompleted.
-        if (BackupService.isBackupRunning().not()) {
+        if (BackupService.getRunning().not()) {
             pendingFolder = backupFolderEntity
-            BackupService.setBackupRunning(true)
-            FileUploadWorker.enqueue(app.activity.applicationContext, FileUploadWorker.createRequest(backupFolderEntity.path))
+            BackupService.setRunning(true)
+            FileUploadWorker.Companion.enqueueWork(app.activity.applicationContext, FileUploadWorker.Companion.createInputData(backupFolderEntity.appPath))
         } else {
             Toaster.show(app.activity.baseContext.getString(R.string.backup_in_progress))
         }

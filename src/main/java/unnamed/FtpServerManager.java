@@ -42,7 +42,7 @@ public class FtpServerManager {
         // Each call replaces the static factory and server. An earlier server is not stopped here.
         serverFactory = new FtpServerFactory();
         listenerFactory = new ListenerFactory();
-        listenerFactory.setPort(7170);
+        listenerFactory.setPort(FtpServerController.INSTANCE.getPort());
         serverFactory.addListener("default", listenerFactory.createListener());
 
         Map<String, Ftplet> ftplets = serverFactory.getFtplets();

@@ -16,7 +16,7 @@ public final class FtpServerManager2 {
             manager.addUser("backupuser", "backupuser", StorageHelper.INSTANCE.getExternalStoragePath(), AddUserErrorHandler.INSTANCE);
             manager.start(onStarted, StartErrorHandler.INSTANCE);
         } catch (Exception e) {
-            AppLogger.INSTANCE.logException(e);
+            Logger.INSTANCE.logException(e);
             e.printStackTrace();
         }
     }

@@ -19,7 +19,7 @@ public final class StartErrorHandler extends Lambda implements Function2 {
     }
 
     public final void handle(FtpException e, String str) {
-        AppLogger appLogger = AppLogger.INSTANCE;
+        Logger appLogger = Logger.INSTANCE;
         if (str == null) {
             str = "";
         }

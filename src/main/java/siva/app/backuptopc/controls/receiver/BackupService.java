@@ -21,7 +21,7 @@ public final class BackupService extends BroadcastReceiver {
      * Passed to BackupController as the key for the listener registered in registerListener.
      */
     public final int requestCode = 7117;
-    public static final @NonNull Companion companion = new Companion(null);
+    public static final @NonNull Companion Companion = new Companion(null);
 
     /**
      * Static-style access to the shared running flag and status text; every accessor forwards to

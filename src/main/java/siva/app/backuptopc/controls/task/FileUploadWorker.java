@@ -14,7 +14,7 @@ import java.io.File;
 import siva.app.backuptopc.controls.receiver.BackupService;
 import siva.app.backuptopc.controls.receiver.FileProgressReceiver;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.BackupServiceReceiver;
 import unnamed.NotificationHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ public final class FileUploadWorker extends Worker {
 
     public final void sendProgress(double progress) {
         Intent intent = new Intent(context, FileProgressReceiver.class);
-        intent.setAction("demo.app.backuptopc.ACTION_PROGRESS_NOTIFICATION");
+        intent.setAction("siva.app.backuptopc.ACTION_PROGRESS_NOTIFICATION");
         intent.putExtra("notificationId", this.notificationId);
         // Progress is a fraction scaled to whole percent, truncated: 0.456 becomes 45, 1.0 becomes
         // 100.
@@ -75,10 +75,10 @@ public final class FileUploadWorker extends Worker {
 
     @Override
     public Result doWork() {
-        AppLogger.INSTANCE.log(this.TAG);
+        Logger.INSTANCE.log(this.TAG);
 
         this.filePath = getInputData().getString("file_path");
-        AppLogger appLogger = AppLogger.INSTANCE;
+        Logger appLogger = Logger.INSTANCE;
         appLogger.log("File Path :: " + this.filePath);
 
         String filePath = this.filePath;
@@ -88,7 +88,7 @@ public final class FileUploadWorker extends Worker {
             // The listener only reports a start at zero percent and tells the UI receiver that the
             // transfer began; it does not drive the wait loop below.
             getBackupService().registerListener(() -> {
-                AppLogger.INSTANCE.log("FTP :: Started");
+                Logger.INSTANCE.log("FTP :: Started");
                 reportProgress( FileUploadWorker.this,  0.0 );
 
                 BackupServiceReceiver.Companion.sendAction(getContext(), "ACTION_FTP_STARTED");
@@ -127,7 +127,7 @@ public final class FileUploadWorker extends Worker {
     }
     public final void sendUploadedBroadcast() {
         Intent intent = new Intent(context, FileProgressReceiver.class);
-        intent.setAction("demo.app.backuptopc.ACTION_UPLOADED");
+        intent.setAction("siva.app.backuptopc.ACTION_UPLOADED");
         intent.putExtra("notificationId", this.notificationId);
         intent.putExtra("progress", 100);
         context.sendBroadcast(intent);
