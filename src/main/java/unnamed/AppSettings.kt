@@ -18,9 +18,11 @@ object AppSettings {
 
     private var billing: BillingService? = null
 
-    val listeners: MutableList<SubscriptionListener> = mutableListOf()
+    private val listeners: MutableList<SubscriptionListener> = mutableListOf()
 
     var enabled = true
+
+    fun getListeners(): MutableList<SubscriptionListener> = listeners
 
     fun setup(activity: Activity) {
         billing = BillingService()

@@ -17,9 +17,9 @@ import siva.app.backuptopc.ui.activities.B2PC
 class BackupFoldersPresenter(
     private val uio: BackupUi,
     val app: AppHost,
-    private val comm: ActivityProvider,
+    private val comm: PCAppComm,
     private val backupFoldersVM: BackupFoldersViewModel
-) : BackupFoldersListener, ReceiverEventListener {
+) : BackupFolderListener, ReceiverEventListener {
     val onBackupAction: () -> Unit = { AppSettings.subscribe(app.activity) }
     val onCancelAction: () -> Unit = { AppSettings.cancelSubscription(app.activity) }
     /**
@@ -48,10 +48,10 @@ class BackupFoldersPresenter(
      * reach this presenter.
      */
     init {
-        uio.setListener(this)
-        app.setListener(this)
+        uio.setAppOps(this)
+        app.setAppOps(this)
         comm.setListener(this)
-        uio.setup()
+        uio.initView()
         backupFoldersVM.getAllFolders().observe(app.activity) { backupFolder ->
             onDbFoldersChanged(backupFolder)
         }
@@ -110,8 +110,8 @@ class BackupFoldersPresenter(
             for (backupFolder in backupFolders) {
                 // A missing path or an unreadable directory (listFiles returns null) both count as
                 // 0. Only direct children are counted, not nested files.
-                val files = if (File(backupFolder.path).exists()) File(backupFolder.path).listFiles()?.size ?: 0 else 0
-                backupFolder.fileCount = files.toString()
+                val files = if (File(backupFolder.appPath).exists()) File(backupFolder.appPath).listFiles()?.size ?: 0 else 0
+                backupFolder.count = files.toString()
                 backupFoldersVM.update(backupFolder)
             }
             sizesComputed = true
@@ -128,7 +128,7 @@ class BackupFoldersPresenter(
         PCAppComm.setReceiverConnected(false)
         LiveDataHelper.runIfEmpty(PCAppComm.lastConnection) {
             Logger.log("LastConnection.isEmpty Searching connections...")
-            ReceiverSearch.scan(app.activity) { ipList ->
+            NetworkConn.getConnectedIPs(app.activity) { ipList ->
                 Logger.log("Connections found ${ipList.size} : $ipList")
                 PCAppComm.setConnectionCount(ipList.size)
                 // The checked count is reset so that results from the parallel checks are counted
@@ -143,7 +143,7 @@ class BackupFoldersPresenter(
                     for (ip in ipList) {
                         GlobalScope.launch {
                             Logger.log("Checking connection with $ip")
-                            ConnectionChecker(ip, 7007, PCAppComm) {
+                            SocketClient(ip, 7007, PCAppComm) {
                                 Logger.log()
                                 GlobalScope.launch(Dispatchers.Main) {
                                     uio.showDisconnected()
@@ -161,7 +161,7 @@ class BackupFoldersPresenter(
             BackupService.setStatusText(PCAppComm.lastConnection)
             Logger.log("Last Connection found Checking connection with ${PCAppComm.lastConnection}")
             GlobalScope.launch {
-                ConnectionChecker(PCAppComm.lastConnection, 7007, PCAppComm) {
+                SocketClient(PCAppComm.lastConnection, 7007, PCAppComm) {
                     Logger.log()
                     GlobalScope.launch(Dispatchers.Main) {
                         uio.showDisconnected()
@@ -201,9 +201,9 @@ class BackupFoldersPresenter(
         // Without a subscription a single folder is allowed. Adding a second one shows the
         // subscription dialog instead of the picker.
         if (StorageHelper.getBackupFolders().isNotEmpty() && AppSettings.isSubscribed().not()) {
-            uio.getSubscriptionInfo()?.let {
-                app.dialogs.add(
-                    SubscriptionDialogs.show(
+            uio.getDrawerBinding()?.let {
+                app.dialogList.add(
+                    SubscriptionFragment.Factory.INSTANCE.show(
                         app.activity.supportFragmentManager,
                         it,
                         onBackupAction,
@@ -213,17 +213,17 @@ class BackupFoldersPresenter(
                 )
             }
         } else {
-            FolderPicker(
+            DirectoryChooser(
                 app.activity,
                 app.activity.supportFragmentManager,
-                File(StorageHelper.getStorageRoot())
+                File(StorageHelper.INSTANCE.externalStoragePath)
             ) { selectedFolder ->
-                if (StorageHelper.getBackupFolders().any { it.path.equals(selectedFolder.absolutePath, false) }) {
+                if (StorageHelper.getBackupFolders().any { it.appPath.equals(selectedFolder.absolutePath, false) }) {
                     Toaster.showError("${selectedFolder.name} already exist")
                 } else {
                     val name =
                         if (selectedFolder.name.equals("0", true)) app.activity.getString(R.string.internal_storage) else selectedFolder.name
-                    val backupFolder = BackupFolderEntity.CREATOR.fromRow(
+                    val backupFolder = BackupFolderEntity.CREATOR.fromRvBackupFolder(
                         BackupFolderRow(
                             name,
                             selectedFolder.absolutePath,
@@ -252,9 +252,9 @@ class BackupFoldersPresenter(
         // Null or empty paths are ignored entirely, so the running flag stays set in that case.
         if (absolutePath.isNullOrEmpty().not()) {
             BackupService.setRunning(false)
-            val backupFolder = StorageHelper.getBackupFolders().find { it.path.equals(absolutePath ?: "", false) }?.apply {
+            val backupFolder = StorageHelper.getBackupFolders().find { it.appPath.equals(absolutePath ?: "", false) }?.apply {
                 // A null listing is stored as the text "null" rather than as 0.
-                backedUpCount = File(absolutePath ?: "").listFiles()?.size.toString()
+                progress = File(absolutePath ?: "").listFiles()?.size.toString()
                 backupFoldersVM.update(this)
             }
             uio.markBackupCompleted(absolutePath ?: "")
@@ -268,17 +268,17 @@ class BackupFoldersPresenter(
                     app.activity.getString(R.string.backup_completed),
                     app.activity.getString(R.string.backup_completed_desc, backupFolder?.name ?: "")
                 )
-                .setPositiveButton(app.activity.getString(R.string.ok))
+                .setRightButton(app.activity.getString(R.string.ok))
         }
     }
 
     override fun onRefresh() {
-        ReceiverSearch.setProgress(100)
+        NetworkConn.timeout = 100
         searchForReceiver()
     }
 
     override fun onFolderClick(rvBackupFolder: BackupFolderRow) {
-        FileBrowser(app.activity, app.activity.supportFragmentManager, File(rvBackupFolder.path))
+        FolderDetailsDialogController(app.activity, app.activity.supportFragmentManager, File(rvBackupFolder.path))
     }
 
     override fun onBackupClick(backupFolderEntity: BackupFolderEntity) {
@@ -287,7 +287,7 @@ class BackupFoldersPresenter(
         if (BackupService.getRunning().not()) {
             pendingFolder = backupFolderEntity
             BackupService.setRunning(true)
-            FileUploadWorker.Companion.enqueueWork(app.activity.applicationContext, FileUploadWorker.Companion.createInputData(backupFolderEntity.appPath))
+            FileUploadWorker.Companion().enqueueWork(app.activity.applicationContext, FileUploadWorker.Companion().createInputData(backupFolderEntity.appPath))
         } else {
             Toaster.show(app.activity.baseContext.getString(R.string.backup_in_progress))
         }
@@ -325,8 +325,8 @@ class BackupFoldersPresenter(
                             "Current subscription has ended please renewal or get subscription."
                         )
                         .setLeftButton("Get") {
-                            uio.getSubscriptionInfo()?.let {
-                                SubscriptionDialogs.show(
+                            uio.getDrawerBinding()?.let {
+                                SubscriptionFragment.Factory.INSTANCE.show(
                                     app.activity.supportFragmentManager,
                                     it,
                                     onBackupAction,
@@ -371,11 +371,11 @@ class BackupFoldersPresenter(
             app.activity.supportFragmentManager
         )
             .setMessage(app.activity.getString(R.string.connection_lost), app.activity.getString(R.string.connection_lost_desc))
-            .setNegativeButton(app.activity.getString(R.string.cancel))
+            .setLeftButton(app.activity.getString(R.string.cancel))
             .setRightButton(app.activity.getString(R.string.retry)) {
                 // Retry restarts the main activity and closes the whole task, so connection state
                 // is rebuilt from scratch.
-                B2PC.start(app.activity)
+                B2PC.Companion().start(app.activity)
                 app.activity.finishAffinity()
             }
     }
@@ -408,7 +408,7 @@ class BackupFoldersPresenter(
 
     override fun onConnected(ip: String) {
         Logger.log()
-        ReceiverSearch.setProgress(50)
+        NetworkConn.timeout = 50
         // Covers the case where the database became ready before the connection. The IP is saved
         // even when nothing is sent, for restoreLastConnection.
         if (PCAppComm.isDatabaseReady.value == true && PCAppComm.isInitialDataSent.not()) {
@@ -421,7 +421,7 @@ class BackupFoldersPresenter(
             )
         }
 
-        Prefs.set(app.activity, "last_connected_ip", ip)
+        Prefs.putString(app.activity, "last_connected_ip", ip)
     }
 
     override fun onReceiverInfo(

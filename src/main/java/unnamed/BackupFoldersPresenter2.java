@@ -63,7 +63,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
     }
 
     @Override
-    public void onReceiverNotFound() {
+    public void showDisconnected() {
         Logger.INSTANCE.log();
         RecyclerView.Adapter<?> adapter2 = adapter;
         if (adapter2 != null) {
@@ -87,7 +87,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
      * exactly, with case counted, are redrawn.
      */
     @Override
-    public void onBackupCompleted(String appDirPath) {
+    public void markBackupCompleted(String appDirPath) {
         Intrinsics.checkNotNullParameter(appDirPath, "appDirPath");
         selectedPath = "";
         int index = 0;
@@ -108,7 +108,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
     }
 
     @Override
-    public void onReceiverConnected(String receiverName) {
+    public void showReceiverName(String receiverName) {
         Intrinsics.checkNotNullParameter(receiverName, "receiverName");
         Logger.INSTANCE.log();
         ((BackupFoldersBinding) getBinding()).searchingView.setVisibility(8);
@@ -145,7 +145,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
         bindClickListeners();
         BackupFolderListener backupFolderListener = appOps;
         if (backupFolderListener != null) {
-            backupFolderListener.onStart();
+            backupFolderListener.onHostReady();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("iAppOps");
             throw null;
@@ -190,13 +190,13 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
                 if (item.getBackedUpCount() == item.getTotalCount()) {
                     rvBinding.btnBackup.setText(context.getString(R.string.completed));
                     rvBinding.btnBackup.setButtonType(5);
-                } else if (ReceiverConnection.INSTANCE.isConnected() && !StringsKt.isBlank(selectedPath) && StringsKt.equals(selectedPath, item.getPath(), false)) {
+                } else if (PCAppComm.INSTANCE.isConnectedToReceiver() && !StringsKt.isBlank(selectedPath) && StringsKt.equals(selectedPath, item.getPath(), false)) {
                     rvBinding.btnBackup.setText(context.getString(R.string.in_progress));
                     rvBinding.btnBackup.setButtonType(3);
                 } else {
                     rvBinding.btnBackup.setText(context.getString(R.string.backup));
                     // Backup is only enabled for an "available" folder while connected.
-                    if (StringsKt.equals(item.getStatus(), "available", false) && ReceiverConnection.INSTANCE.isConnected()) {
+                    if (StringsKt.equals(item.getStatus(), "available", false) && PCAppComm.INSTANCE.isConnectedToReceiver()) {
                         rvBinding.btnBackup.setButtonType(2);
                     } else {
                         rvBinding.btnBackup.setButtonType(5);
@@ -204,7 +204,9 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
                 }
                 // Both slices together always make 100, and the pending slice is 100 minus the
                 // backed up share.
-                int d = NetworkUtils.INSTANCE.percentage(item.getBackedUpCount(), item.getTotalCount());
+                int d = NetworkUtils.INSTANCE.calculatePercentage(item.getBackedUpCount(), item.getTotalCount());
+                // A recycled row still holds the slices of its last bind.
+                rvBinding.pieChart.clearChart();
                 rvBinding.pieChart.addPieSlice(new PieModel("Backup Files", d, Color.parseColor("#56B7F1")));
                 rvBinding.pieChart.addPieSlice(new PieModel("Pending Files", 100 - d, -3355444));
                 rvBinding.pieChart.setUsePieRotation(false);
@@ -266,7 +268,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BackupFolderListener backupFolderListener = this$0.appOps;
         if (backupFolderListener != null) {
-            backupFolderListener.onClear();
+            backupFolderListener.onAddFolder();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("iAppOps");
             throw null;
@@ -309,7 +311,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
             }).start();
             BackupFolderListener backupFolderListener = this$0.appOps;
             if (backupFolderListener != null) {
-                backupFolderListener.onDismissed();
+                backupFolderListener.onRefresh();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("iAppOps");
                 throw null;
@@ -337,7 +339,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
         int adapterPosition;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(sHolder, "$sHolder");
-        if (!ReceiverConnection.INSTANCE.isConnected()) {
+        if (!PCAppComm.INSTANCE.isConnectedToReceiver()) {
             Toaster toaster = Toaster.INSTANCE;
             String string = this$0.context.getString(R.string.receiver_not_connected);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.receiver_not_connected)");
@@ -375,7 +377,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
                     final BackupFolderEntity backupFolderEntity = BackupFolderEntity.CREATOR.fromRvBackupFolder(item2);
                     BackupFolderListener backupFolderListener = this$0.appOps;
                     if (backupFolderListener != null) {
-                        backupFolderListener.onBackupFolderAdded(backupFolderEntity);
+                        backupFolderListener.onBackupClick(backupFolderEntity);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("iAppOps");
                         throw null;
@@ -412,7 +414,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
         if (backupFolderRow != null) {
             BackupFolderListener backupFolderListener = this$0.appOps;
             if (backupFolderListener != null) {
-                backupFolderListener.onStateChanged(backupFolderRow);
+                backupFolderListener.onFolderClick(backupFolderRow);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("iAppOps");
                 throw null;
@@ -442,7 +444,7 @@ public final class BackupFoldersPresenter2 extends UiObject<BackupFoldersBinding
                 Intrinsics.throwUninitializedPropertyAccessException("iAppOps");
                 throw null;
             } else {
-                backupFolderListener.onFolderClicked(BackupFolderEntity.CREATOR.fromRvBackupFolder((BackupFolderRow) folders.get(i)));
+                backupFolderListener.onDeleteFolder(BackupFolderEntity.CREATOR.fromRvBackupFolder((BackupFolderRow) folders.get(i)));
             }
         }
 

@@ -70,7 +70,7 @@ public abstract class BaseActivity2<VB extends ViewBinding, UIO extends UiObject
     public static final void closeDrawerOnClick(BaseActivity2<?, ?> activity, View view) {
         NavDrawerBinding navDrawer = activity.getUio().getNavDrawerBinding();
         if (navDrawer != null) {
-            DrawerLayout drawer = navDrawer.drawer;
+            DrawerLayout drawer = navDrawer.drawerLayout;
             if (drawer != null) {
                 drawer.closeDrawer(Gravity.START, true);
             }
@@ -187,8 +187,8 @@ public abstract class BaseActivity2<VB extends ViewBinding, UIO extends UiObject
                     break;
                 }
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                ManagedDialog dialog = FeedbackDialogs.Companion.show$default(
-                        FeedbackDialogs.Companion.INSTANCE, supportFragmentManager, navDrawer, null, 4, null);
+                ManagedDialog dialog = FeedbackDialogs.FolderDetailsLauncher.showWithDefaults(
+                        FeedbackDialogs.FolderDetailsLauncher.INSTANCE, supportFragmentManager, navDrawer, null, 4, null);
                 getFinalDialogs().add(dialog);
                 break;
             }
@@ -201,9 +201,9 @@ public abstract class BaseActivity2<VB extends ViewBinding, UIO extends UiObject
                 finishAffinity();
                 break;
             case "Help":
-                new FullScreenDialog<>(new FullScreenDialog.Callbacks<DialogBinding>() {
+                new FullScreenDialog<>(new FullScreenDialog.Binder<DialogBinding>() {
                     @Override
-                    public void onBind(DialogBinding dialogBinding, FullScreenDialog<DialogBinding> dialogFullScreen) {
+                    public void bindDialog(DialogBinding dialogBinding, FullScreenDialog<DialogBinding> dialogFullScreen) {
                         dialogBinding.closeButton.setOnClickListener(view -> dialogFullScreen.dismiss());
                         dialogBinding.recyclerView.setLayoutManager(new LinearLayoutManager(BaseActivity2.this.getBaseContext()));
                         ListBindingAdapter<String, unnamed.HelpItemBinding> listAdapter =
@@ -307,7 +307,7 @@ public abstract class BaseActivity2<VB extends ViewBinding, UIO extends UiObject
         // inside it. Otherwise the content root is set directly.
         if (getUio().getNavDrawerBinding() == null) {
             Logger.INSTANCE.log("navDrawerBinding == null");
-            setContentView(getUio().getContentBinding().getRoot());
+            setContentView(getUio().getBinding().getRoot());
         } else {
             Logger.INSTANCE.log("navDrawerBinding != null");
             NavDrawerBinding navDrawer = getUio().getNavDrawerBinding();
@@ -316,7 +316,7 @@ public abstract class BaseActivity2<VB extends ViewBinding, UIO extends UiObject
 
         // The background always goes on the content root, even when the drawer root is what was
         // set as the content view.
-        getUio().getContentBinding().getRoot().setBackgroundResource(ThemeColors.INSTANCE.getBackground());
+        getUio().getBinding().getRoot().setBackgroundResource(ThemeColors.Companion.getBackground());
 
         NavDrawerBinding navDrawer = getUio().getNavDrawerBinding();
         if (navDrawer != null) {

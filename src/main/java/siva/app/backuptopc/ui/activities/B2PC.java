@@ -15,12 +15,12 @@ import java.util.List;
 import siva.app.backuptopc.BackUpToPC;
 import siva.app.backuptopc.controls.base.BaseActivity2;
 
-import unnamed.ActivityBinding;
+import unnamed.BackupFoldersBinding;
 import unnamed.AppHost;
-import unnamed.AppLogger;
-import unnamed.B2pcUio;
+import unnamed.Logger;
+import unnamed.BackupFoldersPresenter2;
 import unnamed.BackupFoldersPresenter;
-import unnamed.BackupFoldersView;
+import unnamed.BackupFolderListener;
 import unnamed.BackupFoldersViewModel;
 import unnamed.BackupServiceReceiver;
 import unnamed.DeviceNameDialogBinding;
@@ -38,7 +38,7 @@ import kotlin.LazyKt;
  * Main screen: wires the folders presenter, registers the backup status receiver and asks for a
  * device name on first use.
  */
-public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implements AppHost {
+public final class B2PC extends BaseActivity2<BackupFoldersBinding, BackupFoldersPresenter2> implements AppHost {
 
 	public static final Companion Companion = new B2PC.Companion(null);
 
@@ -51,9 +51,9 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 
 	public BackupFoldersPresenter appOpsController;
 
-	public BackupFoldersView appOpsRef;
+	public BackupFolderListener appOpsRef;
 
-	public final Lazy viewBinding = LazyKt.lazy(() -> new B2pcUio(this));
+	public final Lazy viewBinding = LazyKt.lazy(() -> new BackupFoldersPresenter2(this));
 
 	public BackupServiceReceiver backupServiceReceiver;
 
@@ -61,12 +61,12 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 		return (BackupFoldersViewModel)this.viewModel.getValue();
 	}
 
-	public final B2pcUio getViewBinding() {
-		return (B2pcUio)this.viewBinding.getValue();
+	public final BackupFoldersPresenter2 getViewBinding() {
+		return (BackupFoldersPresenter2)this.viewBinding.getValue();
 	}
 
 	@Override
-	public void setAppOps(BackupFoldersView iAppOps) {
+	public void setAppOps(BackupFolderListener iAppOps) {
 		Intrinsics.checkNotNullParameter(iAppOps, "iAppOps");
 		this.appOpsRef = iAppOps;
 	}
@@ -84,7 +84,7 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 
 		if (isEmpty) {
 			final B2PC activity = this;
-			(new FullScreenDialog<>(new FullScreenDialog.Builder<DeviceNameDialogBinding>() {
+			(new FullScreenDialog<>(new FullScreenDialog.Binder<DeviceNameDialogBinding>() {
 				@Override
 				public DeviceNameDialogBinding createBinding(ViewGroup container) {
 
@@ -112,7 +112,7 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 	}
 
 	@Override
-	public B2pcUio createUio() {
+	public BackupFoldersPresenter2 createUio() {
 		return this.getViewBinding();
 	}
 
@@ -123,7 +123,7 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 
 	@Override
 	public List<ManagedDialog> getDialogList() {
-		return (List)this.getDialogs();
+		return (List)this.getFinalDialogs();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public final class B2PC extends BaseActivity2<ActivityBinding, B2pcUio> implemen
 			}
 
 			this.registerReceiver(receiver, intentFilter);
-			AppLogger.INSTANCE.log("BroadcastReceiver Registered");
+			Logger.INSTANCE.log("BroadcastReceiver Registered");
 		}
 
 	}
