@@ -27,7 +27,9 @@ public final class UiUtils {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 
+    /** The screens inflate views from the activity and from its base context: both take the theme. */
     public void applyActivityTheme(Activity activity) {
         activity.setTheme(R.style.AppTheme);
+        activity.getBaseContext().setTheme(R.style.AppTheme);
     }
 }
