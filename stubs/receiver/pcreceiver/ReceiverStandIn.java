@@ -59,8 +59,8 @@ public final class ReceiverStandIn implements Closeable {
     private void serve() {
         while (!server.isClosed()) {
             try (Socket socket = server.accept()) {
-                phone = socket;
                 out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+                phone = socket;
                 BufferedReader in = new BufferedReader(
                         new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
                 for (String line = in.readLine(); line != null; line = in.readLine()) {

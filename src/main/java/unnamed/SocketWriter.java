@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 public final class SocketWriter implements Runnable {
     public static final SocketWriter INSTANCE = new SocketWriter();
 
-    private final BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+    private volatile BlockingQueue<String> lines = new LinkedBlockingQueue<>();
     private volatile int connection;
     private volatile Socket socket;
     private volatile Function0<Unit> onFinished;
@@ -27,9 +27,10 @@ public final class SocketWriter implements Runnable {
     private SocketWriter() {
     }
 
+    /** The next connection gets a queue of its own, so a writer still ending takes none of its lines. */
     public void reset() {
         connection++;
-        lines.clear();
+        lines = new LinkedBlockingQueue<>();
     }
 
     public void attach(Socket socket, Function0<Unit> onFinished) {
@@ -45,12 +46,13 @@ public final class SocketWriter implements Runnable {
     @Override
     public void run() {
         int current = connection;
+        BlockingQueue<String> queue = lines;
         Socket target = socket;
         Function0<Unit> finished = onFinished;
         try {
             Writer writer = new OutputStreamWriter(target.getOutputStream(), StandardCharsets.UTF_8);
             while (current == connection) {
-                String line = lines.poll(100, TimeUnit.MILLISECONDS);
+                String line = queue.poll(100, TimeUnit.MILLISECONDS);
                 if (line != null) {
                     writer.write(line + "\n");
                     writer.flush();

@@ -24,13 +24,18 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import pcreceiver.ReceiverStandIn;
 import siva.app.backuptopc.controls.room.BackupFolderEntity;
 
-/** The app's talk with the receiver, against the receiver stand-in on a loopback address. */
+/**
+ * The app's talk with the receiver, against the receiver stand-in on a loopback address. The main
+ * screen's tests scan 127.0.0.0/24; these use other loopback subnets, so no search of theirs that
+ * is still going can reach this stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PCAppCommTest {
     @Rule
@@ -39,6 +44,8 @@ public class PCAppCommTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
     private final List<List<BackupFolderEntity>> infos = new CopyOnWriteArrayList<>();
     private ReceiverStandIn receiver;
+    private static final List<SocketClient> clients = new CopyOnWriteArrayList<>();
+    private static ExecutorService checks;
 
     /** What the presenter hears, as text. */
     private final ReceiverEventListener recorder = new ReceiverEventListener() {
@@ -65,6 +72,19 @@ public class PCAppCommTest {
         if (receiver != null) {
             receiver.close();
         }
+        // A client still being made, or a reader still running, would end the next test's
+        // connection: the reader and the writer are one for all clients.
+        if (checks != null) {
+            checks.shutdown();
+            checks.awaitTermination(10, TimeUnit.SECONDS);
+            checks = null;
+        }
+        for (SocketClient client : clients) {
+            if (client.getReadThread().getState() != Thread.State.NEW) {
+                client.getReadThread().join(5000);
+            }
+        }
+        clients.clear();
         SocketReader.INSTANCE.stop();
         SocketWriter.INSTANCE.reset();
         PCAppComm.INSTANCE.setLastConnection("");
@@ -84,7 +104,9 @@ public class PCAppCommTest {
     }
 
     private static SocketClient connect(String ip) {
-        return new SocketClient(ip, 7007, PCAppComm.INSTANCE, () -> Unit.INSTANCE);
+        SocketClient client = new SocketClient(ip, 7007, PCAppComm.INSTANCE, () -> Unit.INSTANCE);
+        clients.add(client);
+        return client;
     }
 
     /** The scan as the presenter runs it: every address the Wi-Fi's /24 answers from is tried. */
@@ -95,7 +117,7 @@ public class PCAppCommTest {
         shadowOf(info).setInetAddress(InetAddress.getByName(wifiAddress));
         shadowOf(wifi).setConnectionInfo(info);
         shadowOf(wifi).setDhcpInfo(new DhcpInfo());
-        ExecutorService checks = Executors.newFixedThreadPool(2);
+        checks = Executors.newFixedThreadPool(2);
         NetworkConn.INSTANCE.getConnectedIPs(context, ips -> {
             PCAppComm.INSTANCE.setConnectionCount(ips.size());
             PCAppComm.INSTANCE.setCheckedCount(0);
@@ -113,18 +135,18 @@ public class PCAppCommTest {
 
     @Test
     public void savedAddressConnectsSendsTheFoldersAndHearsThemAvailable() throws Exception {
-        startReceiver("127.0.0.2");
+        startReceiver("127.0.1.2");
         Context context = RuntimeEnvironment.getApplication();
         Prefs.Companion.putString(context, "device_name", "Pixel");
         StorageHelper.getBackupFolders().add(BackupFolderEntity.CREATOR.fromRvBackupFolder(
                 new BackupFolderRow("Camera", "/sdcard/DCIM", 0, 4, 0, "empty", "")));
-        PCAppComm.INSTANCE.restoreLastConnection("127.0.0.2", () -> {
+        PCAppComm.INSTANCE.restoreLastConnection("127.0.1.2", () -> {
             events.add("fallback");
             return Unit.INSTANCE;
         });
 
         connect(PCAppComm.INSTANCE.getLastConnection());
-        await(() -> events.contains("connected 127.0.0.2"), "connected");
+        await(() -> events.contains("connected 127.0.1.2"), "connected");
         assertTrue(PCAppComm.INSTANCE.isConnectedToReceiver());
         PCAppComm.INSTANCE.sendInitialData();
         await(() -> events.contains("info Office PC"), "info");
@@ -142,7 +164,7 @@ public class PCAppCommTest {
     @Test
     public void failedSavedAddressRunsTheFallbackSearch() throws Exception {
         PCAppComm.INSTANCE.setListener(recorder);
-        PCAppComm.INSTANCE.restoreLastConnection("127.0.0.3", () -> {
+        PCAppComm.INSTANCE.restoreLastConnection("127.0.1.3", () -> {
             events.add("fallback");
             return Unit.INSTANCE;
         });
@@ -153,24 +175,24 @@ public class PCAppCommTest {
 
     @Test
     public void scanOfTheWifiSubnetFindsTheReceiver() throws Exception {
-        startReceiver("127.0.0.254");
-        scan("127.0.0.1");
-        await(() -> events.contains("connected 127.0.0.254"), "connected");
+        startReceiver("127.0.2.254");
+        scan("127.0.2.1");
+        await(() -> events.contains("connected 127.0.2.254"), "connected");
         assertTrue(PCAppComm.INSTANCE.isConnectedToReceiver());
     }
 
     @Test
     public void scanWithNothingListeningFindsNoReceiver() throws Exception {
         PCAppComm.INSTANCE.setListener(recorder);
-        scan("127.0.0.1");
+        scan("127.0.3.1");
         await(() -> events.contains("not found"), "not found");
         assertEquals(List.of("not found"), events);
     }
 
     @Test
     public void linesSentTogetherAllArriveAndAClosedSocketIsALostConnection() throws Exception {
-        startReceiver("127.0.0.4");
-        connect("127.0.0.4");
+        startReceiver("127.0.1.4");
+        connect("127.0.1.4");
         await(receiver::hasPhone, "the phone at the receiver");
         receiver.send("{\"type\":\"idle\"}\n{\"type\":\"busy\"}\n");
         await(() -> events.contains("busy"), "busy");

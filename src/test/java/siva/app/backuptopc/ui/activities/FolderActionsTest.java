@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -129,6 +131,19 @@ public class FolderActionsTest extends MainScreenTestBase {
         assertFalse(AppSettings.INSTANCE.isSubscribed());
         assertNull(subscriptionOffer(activity));
         assertEquals(1, folderList(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lapsedSubscriptionWithTwoFoldersAsksAndCancelKeepsOnlyTheFirst() throws Exception {
+        storeFolder(folderWithFiles("DCIM", 1), 0);
+        storeFolder(folderWithFiles("Music", 1), 0);
+        awaitFolderCount(launch(), 2);
+        // The check ran at start, before the folders had loaded; a later start finds them.
+        B2PC activity = launch();
+        AlertDialog lapsed = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Subscription Expired..!", shadowOf(lapsed).getTitle().toString());
+        lapsed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitFolderCount(activity, 1);
     }
 
     @Test
