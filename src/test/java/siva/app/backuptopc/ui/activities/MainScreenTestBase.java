@@ -63,6 +63,7 @@ public abstract class MainScreenTestBase {
         PCAppComm.INSTANCE.setReceiverConnected(false);
         PCAppComm.INSTANCE.setInitialDataSent(false);
         StorageHelper.getBackupFolders().clear();
+        PCAppComm.INSTANCE.isDatabaseReady().setValue(null);
     }
 
     protected static void idle() {
@@ -91,10 +92,10 @@ public abstract class MainScreenTestBase {
         return folder;
     }
 
-    /** Stores the folder in the app's database as the app would, with its backed-up count. */
+    /** Stores the folder in the app's database as adding it would, with its backed-up count. */
     protected void storeFolder(File folder, int backedUp) throws Exception {
-        BackupFolderEntity entity = BackupFolderEntity.CREATOR.fromRvBackupFolder(
-                new BackupFolderRow(folder.getName(), folder.getAbsolutePath(), backedUp, 0, 0, "", ""));
+        BackupFolderEntity entity = BackupFolderEntity.CREATOR.fromRvBackupFolder(new BackupFolderRow(
+                folder.getName(), folder.getAbsolutePath(), backedUp, folder.list().length, 0, "empty", ""));
         Executors.newSingleThreadExecutor().submit(
                 () -> BackupFoldersDB.getDatabase(app).getBackupFolderDao().insert(entity)).get();
     }
