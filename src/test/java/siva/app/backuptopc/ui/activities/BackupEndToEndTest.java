@@ -117,6 +117,10 @@ public class BackupEndToEndTest extends MainScreenTestBase {
         firstRow(activity).btnBackup.performClick();
         firstRow(activity).btnBackup.performClick();
         assertEquals("A backup is in progress.", ShadowToast.getTextOfLatestToast());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(notifications).getNotification(1) != null
+                && "Uploading".equals(shadowOf(shadowOf(notifications).getNotification(1)).getContentTitle()),
+                "the progress notification");
 
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Backup completed".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()),
@@ -128,7 +132,6 @@ public class BackupEndToEndTest extends MainScreenTestBase {
         await(() -> firstRow(activity).btnBackup.getText().toString().equals("Completed"), "the completed row");
         assertEquals("3/3", firstRow(activity).tvFileCount.getText().toString());
 
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> shadowOf(notifications).getNotification(1) != null
                 && "The folder was uploaded to the PC.".equals(shadowOf(shadowOf(notifications).getNotification(1)).getContentTitle()),
                 "the uploaded notification");
