@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
-
 import siva.app.backuptopc.BackUpToPC;
 import siva.app.backuptopc.ui.activities.ExceptionView;
 
@@ -21,12 +18,10 @@ public final class ErrorReporter {
         if (context == null) {
             return;
         }
-        StringWriter log = new StringWriter();
-        e.printStackTrace(new PrintWriter(log));
         context.startActivity(new Intent(context, ExceptionView.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("Action", "EXCEPTION_VIEW")
                 .putExtra("LOG_TITLE", e.toString())
-                .putExtra("LOG_EXTRA", log.toString()));
+                .putExtra("LOG_EXTRA", Log.getStackTraceString(e)));
     }
 }

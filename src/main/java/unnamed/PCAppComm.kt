@@ -16,7 +16,6 @@ import siva.app.backuptopc.controls.room.BackupFolderEntity
  * the main thread.
  */
 object PCAppComm : SocketClient.ClientListener {
-    private const val FTP_PORT = 7170
     private val mainHandler = Handler(Looper.getMainLooper())
 
     val isDatabaseReady = MutableLiveData<Boolean>()
@@ -146,7 +145,7 @@ object PCAppComm : SocketClient.ClientListener {
         val message = JsonObject()
         message.addProperty("type", "backup")
         message.add("folder", folder.toJsonObject())
-        message.addProperty("ftpPort", FTP_PORT)
+        message.addProperty("ftpPort", FtpServerController.INSTANCE.port)
         message.addProperty("ftpPath", folder.appPath.removePrefix(StorageHelper.INSTANCE.externalStoragePath))
         send(message)
     }

@@ -4,22 +4,22 @@ import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
+
 import siva.app.backuptopc.R;
 
 /** Window and theme set-up shared by the app's screens. */
 public final class UiUtils {
     public static final UiUtils INSTANCE = new UiUtils();
-    private static final int HEADER_COLOR = 0xFF00695C;
-
     private UiUtils() {
     }
 
     public void applyStatusBar(Window window) {
-        window.setStatusBarColor(HEADER_COLOR);
+        window.setStatusBarColor(ContextCompat.getColor(window.getContext(), R.color.header));
     }
 
     public void applyNavigationBar(Window window) {
-        window.setNavigationBarColor(HEADER_COLOR);
+        window.setNavigationBarColor(ContextCompat.getColor(window.getContext(), R.color.header));
     }
 
     /** The bars take the colours above only when the window draws their backgrounds. */

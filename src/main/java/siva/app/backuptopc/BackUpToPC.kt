@@ -4,12 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Process
+import android.util.Log
 import androidx.work.Configuration
 import siva.app.backuptopc.controls.room.BackupFoldersDB
 import siva.app.backuptopc.ui.activities.CrashView
-import java.io.PrintWriter
 import unnamed.BackupFolderRepository
-import java.io.StringWriter
 
 /**
  * The application: holds the app context and the folder repository, gives WorkManager its
@@ -29,14 +28,12 @@ class BackUpToPC : Application(), Configuration.Provider {
     }
 
     private fun onCrash(e: Throwable) {
-        val log = StringWriter()
-        e.printStackTrace(PrintWriter(log))
         startActivity(
             Intent(this, CrashView::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("Action", "CRASH_VIEW")
                 .putExtra("LOG_TITLE", e.toString())
-                .putExtra("LOG_EXTRA", log.toString())
+                .putExtra("LOG_EXTRA", Log.getStackTraceString(e))
         )
         // The crashed process ends; the crash log screen opens in a new one.
         Process.killProcess(Process.myPid())

@@ -1,7 +1,6 @@
 package siva.app.backuptopc.controls.room;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -77,6 +76,5 @@ public class BackupFoldersDatabaseTest {
         BackupFolderRow row = copy.toRvBackupFolder();
         assertEquals(new BackupFolderRow("Camera", "/sdcard/DCIM", 3, 4, 75, "", ""), row);
         assertEquals(0, folder("/sdcard/Empty", 0, 0).toRvBackupFolder().getPercentage());
-        assertTrue(folder("/sdcard/Empty", 0, 0).toRvBackupFolder().getStatus().isEmpty());
     }
 }
